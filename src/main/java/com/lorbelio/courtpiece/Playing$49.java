@@ -1,0 +1,26 @@
+package com.lorbelio.courtpiece;
+
+import android.widget.CompoundButton;
+
+import com.utils.PreferenceManager;
+
+class Playing$49 implements CompoundButton.OnCheckedChangeListener {
+    final Playing playing;
+
+    Playing$49(Playing playing) {
+        this.playing = playing;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Reacts only to cl. The icon follows PreferenceManager.g read back after storing, not
+        // isChecked directly.
+        if (compoundButton == playing.cl) {
+            PreferenceManager.b(isChecked);
+            if (PreferenceManager.g()) {
+                playing.eE.setImageResource(R.drawable.icnsoundon1);
+            } else {
+                playing.eE.setImageResource(R.drawable.icnsoundoff1);
+            }
+        }
+    }
+}
