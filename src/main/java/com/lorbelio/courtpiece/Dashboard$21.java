@@ -14,7 +14,7 @@ final class Dashboard$21 implements Runnable {
     @Override
     public final void run() {
         if (this$0.loader != null) {
-            this$0.loader.hide();
+            this$0.loader.dismissLoader();
         }
         if ((this$0.pendingSync) && (Dashboard.googleApiClient.d())) {
             this$0.refreshUserInfo();

@@ -102,7 +102,7 @@ final class Dashboard$6 implements Handler.Callback {
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
-                Intent intent = new Intent(this$0.getApplicationContext(), Dashboard.class);
+                Intent intent = new Intent(this$0.getApplicationContext(), Playing.class);
                 intent.addFlags(67239936);
                 this$0.startActivity(intent);
                 this$0.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);

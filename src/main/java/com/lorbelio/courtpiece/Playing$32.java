@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.game.HandlerCodes;
 import com.utils.PreferenceManager;
 
 import org.json.JSONArray;
@@ -24,16 +25,16 @@ class Playing$32 implements Handler.Callback {
         if (message.what == 2026) return false;
         if (message.what == 2010) {
             Message message2 = new Message();
-            // arg1 carries dO as 1 or 0. If Dashboard.a is null, the message is dropped and this
+            // arg1 carries dO as 1 or 0. If Dashboard.handler is null, the message is dropped and this
             // screen still closes.
-            message2.what = com.g.a_2.a;
+            message2.what = HandlerCodes.chipsCollected;
             if (playing.dO) {
                 message2.arg1 = 1;
             } else {
                 message2.arg1 = 0;
             }
-            if (Dashboard.a != null) {
-                Dashboard.a.sendMessage(message2);
+            if (Dashboard.handler != null) {
+                Dashboard.handler.sendMessage(message2);
             }
             playing.finish();
             // The transition is set right after finish() so it applies to this exit.
@@ -68,16 +69,16 @@ class Playing$32 implements Handler.Callback {
                 playing.ep.z.clear();
                 playing.dO = false;
                 playing.e();
-                // When PreferenceManager.h is at least dI, access$3600 runs. Otherwise Dashboard
+                // When PreferenceManager.getChips is at least dI, access$3600 runs. Otherwise Dashboard
                 // gets 2009 with arg1 1 and this activity finishes.
-                if (PreferenceManager.h() >= playing.dI) {
+                if (PreferenceManager.getChips() >= playing.dI) {
                     Playing.access$3600(playing);
                 } else {
                     Message msg = new Message();
                     msg.what = 2009;
                     msg.arg1 = 1;
-                    if (Dashboard.a != null) {
-                        Dashboard.a.sendMessage(msg);
+                    if (Dashboard.handler != null) {
+                        Dashboard.handler.sendMessage(msg);
                     }
                     playing.finish();
                     playing.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);

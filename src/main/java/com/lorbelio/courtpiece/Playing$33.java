@@ -28,7 +28,7 @@ class Playing$33 implements Animation.AnimationListener {
         if (mode == 5 && playing.eR == 1) {
             playing.X.startAnimation(translateAnimation);
             if (playing.y() && !playing.z() && playing.dX != null) {
-                playing.dX.b();
+                playing.dX.playDealtCard();
             }
         } else if (mode != 4 || playing.eR > 2) {
             if (mode == 5) {
@@ -37,7 +37,7 @@ class Playing$33 implements Animation.AnimationListener {
         } else {
             playing.X.startAnimation(translateAnimation);
             if (playing.y() && !playing.z() && playing.dX != null) {
-                playing.dX.b();
+                playing.dX.playDealtCard();
             }
         }
     }
@@ -45,7 +45,7 @@ class Playing$33 implements Animation.AnimationListener {
     public final void onAnimationRepeat(Animation animation) {
         playing.cf.bringToFront();
         if (playing.y() && !playing.z() && playing.dX != null) {
-            playing.dX.b();
+            playing.dX.playDealtCard();
         }
         // Only this listener also calls access$000 on each repeat.
         Playing.access$000(playing);

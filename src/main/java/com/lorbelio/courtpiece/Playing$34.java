@@ -29,7 +29,7 @@ class Playing$34 implements Animation.AnimationListener {
         if (mode == 5 && playing.eU == 1) {
             playing.X.startAnimation(translateAnimation);
             if (playing.y() && !playing.z() && playing.dX != null) {
-                playing.dX.b();
+                playing.dX.playDealtCard();
             }
         } else if (mode != 4 || playing.eU > 2) {
             if (mode == 5) {
@@ -38,14 +38,14 @@ class Playing$34 implements Animation.AnimationListener {
         } else {
             playing.X.startAnimation(translateAnimation);
             if (playing.y() && !playing.z() && playing.dX != null) {
-                playing.dX.b();
+                playing.dX.playDealtCard();
             }
         }
     }
 
     public final void onAnimationRepeat(Animation animation) {
         if (playing.y() && !playing.z() && playing.dX != null) {
-            playing.dX.b();
+            playing.dX.playDealtCard();
         }
     }
 

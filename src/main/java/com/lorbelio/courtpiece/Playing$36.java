@@ -27,7 +27,7 @@ class Playing$36 implements Animation.AnimationListener {
         if (mode == 5 && playing.eS == 1) {
             playing.X.startAnimation(translateAnimation);
             if (playing.y() && !playing.z() && playing.dX != null) {
-                playing.dX.b();
+                playing.dX.playDealtCard();
             }
         } else if (mode != 4 || playing.eS > 2) {
             if (mode == 5) {
@@ -36,14 +36,14 @@ class Playing$36 implements Animation.AnimationListener {
         } else {
             playing.X.startAnimation(translateAnimation);
             if (playing.y() && !playing.z() && playing.dX != null) {
-                playing.dX.b();
+                playing.dX.playDealtCard();
             }
         }
     }
 
     public final void onAnimationRepeat(Animation animation) {
         if (playing.y() && !playing.z() && playing.dX != null) {
-            playing.dX.b();
+            playing.dX.playDealtCard();
         }
     }
 

@@ -10,8 +10,8 @@ class Playing$37 implements Runnable {
     public final void run() {
         playing.runOnUiThread(new Runnable() {
             public final void run() {
-                // Runs ei.a() on the UI thread, whichever thread calls run.
-                playing.ei.a();
+                // Runs ei.dealNextCard() on the UI thread, whichever thread calls run.
+                playing.ei.dealNextCard();
             }
         });
     }

@@ -12,11 +12,11 @@ class Playing$49 implements CompoundButton.OnCheckedChangeListener {
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Reacts only to cl. The icon follows PreferenceManager.g read back after storing, not
+        // Reacts only to cl. The icon follows PreferenceManager.isSoundEnabled read back after storing, not
         // isChecked directly.
         if (compoundButton == playing.cl) {
             PreferenceManager.b(isChecked);
-            if (PreferenceManager.g()) {
+            if (PreferenceManager.isSoundEnabled()) {
                 playing.eE.setImageResource(R.drawable.icnsoundon1);
             } else {
                 playing.eE.setImageResource(R.drawable.icnsoundoff1);

@@ -20,7 +20,7 @@ class Playing$5 implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         playing.be[index].setVisibility(8);
         if (playing.y() && !playing.z() && playing.dX != null) {
-            playing.dX.b();
+            playing.dX.playDealtCard();
         }
         if (index == playing.be.length - 1) {
             playing.bd.setText("0");
@@ -37,7 +37,7 @@ class Playing$5 implements Animation.AnimationListener {
 
     public final void onAnimationStart(Animation animation) {
         if (playing.y() && !playing.z() && playing.dX != null) {
-            playing.dX.b();
+            playing.dX.playDealtCard();
         }
     }
 }

@@ -16,9 +16,9 @@ class Playing$51 implements Animation.AnimationListener {
                 playing.dq.clearAnimation();
             }
             playing.dq.setVisibility(8);
-            // Width is 514/1280 of dW.ab and height keeps the 514:265 ratio, both truncated. For
-            // example, ab 1920 gives 771 by 397.
-            int temp1 = (playing.dW.ab * 514) / 1280;
+            // Width is 514/1280 of dW.screenWidth and height keeps the 514:265 ratio, both truncated. For
+            // example, screenWidth 1920 gives 771 by 397.
+            int temp1 = (playing.dW.screenWidth * 514) / 1280;
             int temp2 = (temp1 * 265) / 514;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(temp1, temp2);
             playing.dq.setLayoutParams(params);

@@ -1,7 +1,5 @@
 package com.lorbelio.courtpiece;
 
-import com.utils.PreferenceManager;
-
 class Playing$52 implements Runnable {
     final Playing playing;
 
@@ -18,9 +16,9 @@ class Playing$52 implements Runnable {
                 playing.aw.setVisibility(4);
                 Playing.access$200(playing);
                 playing.cb.setVisibility(0);
-                // Shows dI times 4 through PreferenceManager.e. The 4L keeps the product in long
+                // Shows dI times 4 through Dashboard.gameData.formatChips. The 4L keeps the product in long
                 // arithmetic.
-                playing.cc.setText(" " + PreferenceManager.e(playing.dI * 4L + "") + "\nBet");
+                playing.cc.setText(" " + Dashboard.gameData.formatChips(playing.dI * 4L) + "\nBet");
             }
         } catch (Exception e) {
         }

@@ -23,8 +23,8 @@ class Playing$53 implements Animation.AnimationListener {
                 } catch (Exception e) {
                 }
                 Playing.access$300(playing);
-                PreferenceManager.h();
-                PreferenceManager.h();
+                PreferenceManager.getChips();
+                PreferenceManager.getChips();
                 playing.C();
             } else if (index == 6 && playing.cd.getAnimation() != null) {
                 playing.cd.clearAnimation();

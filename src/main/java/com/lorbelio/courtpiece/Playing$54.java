@@ -22,12 +22,12 @@ class Playing$54 implements Runnable {
                         winner.putExtra("MY_HAND", playing.em);
                         winner.putExtra("OPPO_HAND", playing.en);
                         winner.putExtra("BOOT_VALUE", playing.dI);
-                        // Either side at 13 flags double pay. Only en at 13 also calls et.a and
-                        // subtracts dI from PreferenceManager.h: 500 with dI 100 stores 400.
+                        // Either side at 13 flags double pay. Only en at 13 also calls et.updateChips and
+                        // subtracts dI from PreferenceManager.getChips: 500 with dI 100 stores 400.
                         if (playing.em == 13 || playing.en == 13) {
                             if (playing.en == 13) {
-                                playing.et.a(PreferenceManager.c(), playing.dI, false);
-                                PreferenceManager.a(PreferenceManager.h() - playing.dI);
+                                playing.et.updateChips(PreferenceManager.getUserId(), playing.dI, false);
+                                PreferenceManager.a(PreferenceManager.getChips() - playing.dI);
                             }
                             winner.putExtra("isShowDoublePay", true);
                         }

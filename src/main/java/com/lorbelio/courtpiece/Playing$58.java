@@ -1,7 +1,5 @@
 package com.lorbelio.courtpiece;
 
-import com.utils.PreferenceManager;
-
 final class Playing$58 implements Runnable {
 	final Playing playing;
 
@@ -14,8 +12,8 @@ final class Playing$58 implements Runnable {
 			this.playing.runOnUiThread(new Runnable() {
 				public final void run() {
 					// 4L makes the product long, so a large dI cannot overflow int; e.g. dI = 50
-					// passes "200" to PreferenceManager.e.
-					playing.cc.setText(" " + PreferenceManager.e("" + 4L * playing.dI) + "\nBet");
+					// passes 200 to Dashboard.gameData.formatChips.
+					playing.cc.setText(" " + Dashboard.gameData.formatChips(4L * playing.dI) + "\nBet");
 				}
 			});
 			return;

@@ -18,12 +18,12 @@ final class Playing$61 implements Runnable {
 						int n;
 						FrameLayout.LayoutParams localLayoutParams;
 						// dC selects the tutorial message. Each shown message sets dD to 3, 9 or
-						// 12, and any other dC calls ei.a() instead.
+						// 12, and any other dC calls ei.dealNextCard() instead.
 						if (playing.dC == 1) {
-							// The width is 227 on a 1280 base scaled by dW.ab, and the height
-							// keeps the 227:146 ratio with integer division. E.g. ab = 1280 gives
+							// The width is 227 on a 1280 base scaled by dW.screenWidth, and the height
+							// keeps the 227:146 ratio with integer division. E.g. screenWidth = 1280 gives
 							// n = 227 and i1 = 146, so the box is 454x292.
-							n = 227 * playing.dW.ab / 1280;
+							n = 227 * playing.dW.screenWidth / 1280;
 							int i1 = 146 * n / 227;
 							// Gravity 17 centres the box in its FrameLayout.
 							localLayoutParams = new FrameLayout.LayoutParams(2 * n, 2 * i1, 17);
@@ -36,7 +36,7 @@ final class Playing$61 implements Runnable {
 							playing.dA.setText("Keep your eyes on MINDI. Always try to win Hands with MINDI. Opponent team gets their first MINDI.");
 							playing.dD = 3;
 						} else if (playing.dC == 2) {
-							n = 227 * playing.dW.ab / 1280;
+							n = 227 * playing.dW.screenWidth / 1280;
 							int i = n * 146 / 227;
 							localLayoutParams = new FrameLayout.LayoutParams(2 * n, 2 * i, 17);
 							playing.dy.setLayoutParams(localLayoutParams);
@@ -49,7 +49,7 @@ final class Playing$61 implements Runnable {
 							playing.dA.setText("Congratulation! You have won your first MINDI.");
 							playing.dD = 9;
 						} else if (playing.dC == 4) {
-							n = 227 * playing.dW.ab / 1280;
+							n = 227 * playing.dW.screenWidth / 1280;
 							int i = n * 146 / 227;
 							localLayoutParams = new FrameLayout.LayoutParams(2 * n, 2 * i, 17);
 							playing.dy.setLayoutParams(localLayoutParams);
@@ -62,7 +62,7 @@ final class Playing$61 implements Runnable {
 							playing.dA.setText("In case of Katte HUKAM, you will be able to declare HUKAM of your choice when you're out of current suite being played.");
 							playing.dD = 12;
 						} else  {
-							playing.ei.a();
+							playing.ei.dealNextCard();
 						}
 					}
 				} catch (Exception localException) {

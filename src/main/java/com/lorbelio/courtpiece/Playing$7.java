@@ -14,9 +14,9 @@ final class Playing$7 implements Animation.AnimationListener {
 
 	public void onAnimationEnd(Animation paramAnimation) {
 		playing.be[this.index].setVisibility(View.GONE);
-		// When y() holds and z() does not, dX.b() is called at both animation start and end.
+		// When y() holds and z() does not, dX.playDealtCard() is called at both animation start and end.
 		if ((playing.y()) && (!playing.z()) && (this.playing.dX != null)) {
-			this.playing.dX.b();
+			this.playing.dX.playDealtCard();
 		}
 		// Only the listener for the last be entry resets bd. bh is cleared before access$4300, so
 		// that call happens once.
@@ -34,7 +34,7 @@ final class Playing$7 implements Animation.AnimationListener {
 
 	public void onAnimationStart(Animation paramAnimation) {
 		if ((playing.y()) && (!playing.z()) && (this.playing.dX != null)) {
-			this.playing.dX.b();
+			this.playing.dX.playDealtCard();
 		}
 	}
 }

@@ -1,0 +1,4 @@
+package android.os;
+
+// Declares the platform's Bundle to aidl, which BillingService takes and returns.
+parcelable Bundle;
