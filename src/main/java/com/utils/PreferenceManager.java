@@ -20,11 +20,13 @@ public final class PreferenceManager {
     private static boolean syncPending;
 
     /**
-     * Set up once with a context by the activity that starts first.
+     * Set up with a context by the activity that starts first; a new start drops what was never
+     * committed.
      */
     public static void init(Context context) {
-        if (preferences == null)
-            preferences = context.getApplicationContext().getSharedPreferences("courtpiece", Context.MODE_PRIVATE);
+        preferences = context.getApplicationContext().getSharedPreferences("courtpiece", Context.MODE_PRIVATE);
+        pending.clear();
+        syncPending = false;
     }
 
     private static Object read(String key, Object defaultValue) {

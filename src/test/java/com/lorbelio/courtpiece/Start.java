@@ -38,7 +38,7 @@ public class Start {
     /**
      * The host's part: the store's billing service, and this app as the task in front.
      */
-    static void host() {
+    public static void host() {
         Application application = RuntimeEnvironment.getApplication();
         Intent billing = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(billing, new ComponentName("com.android.vending", "StoreService"), new StoreService());
