@@ -46,6 +46,7 @@ public final class LoaderDialog {
             loadingText = (TextView) dialog.findViewById(R.id.reloading_text);
             loadingText.setVisibility(View.GONE);
             loadingText.setTypeface(typeface);
+            loaderImage = (ImageView) dialog.findViewById(R.id.loader_image);
 
             dialog.setCancelable(false);
 
@@ -58,6 +59,7 @@ public final class LoaderDialog {
             int height = width * 113 / 286;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, Gravity.CENTER);
             params.topMargin = margin;
+            loaderImage.setLayoutParams(params);
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             params.bottomMargin = margin;
             loadingText.setLayoutParams(params);

@@ -58,10 +58,18 @@ public final class SoundManager {
         magicFullSound = soundPool.load(this.context, R.raw.magic_full, 1);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Float division scales the current music volume into 0..1, so 7 of 15 gives about 0.47.
-        // This always replaces the 0.99 default.
+        // This always replaces the 0.99 default; each play reads the volume afresh.
         float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volume = actualVolume / maxVolume;
+    }
+
+    /**
+     * The music volume scaled into 0..1 as it is now, so a change made while the app runs is heard.
+     */
+    float currentVolume() {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     /**
@@ -107,7 +115,7 @@ public final class SoundManager {
             // Plays once with loop 0 at normal rate and priority 1, using the same volume on both
             // sides.
             if (isAppForeground() && PreferenceManager.isSoundEnabled())
-                this.soundPool.play(buttonClickSound, volume, volume, 1, 0, 1.0f);
+                this.soundPool.play(buttonClickSound, currentVolume(), currentVolume(), 1, 0, 1.0f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +125,7 @@ public final class SoundManager {
     public final void playDealtCard() {
         try {
             if (isAppForeground() && PreferenceManager.isSoundEnabled())
-                this.soundPool.play(dealtCardSound, volume, volume, 1, 0, 1.0f);
+                this.soundPool.play(dealtCardSound, currentVolume(), currentVolume(), 1, 0, 1.0f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +135,7 @@ public final class SoundManager {
     public final void playThrowCard() {
         try {
             if (isAppForeground() && PreferenceManager.isSoundEnabled())
-                this.soundPool.play(throwCardSound, volume, volume, 1, 0, 1.0f);
+                this.soundPool.play(throwCardSound, currentVolume(), currentVolume(), 1, 0, 1.0f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +144,7 @@ public final class SoundManager {
     public final void playHukumOpen() {
         try {
             if (isAppForeground() && PreferenceManager.isSoundEnabled())
-                this.soundPool.play(hukumOpenSound, volume, volume, 1, 0, 1.0f);
+                this.soundPool.play(hukumOpenSound, currentVolume(), currentVolume(), 1, 0, 1.0f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +153,7 @@ public final class SoundManager {
     public final void playUserTurnsCome() {
         try {
             if (isAppForeground() && PreferenceManager.isSoundEnabled())
-                this.soundPool.play(userTurnsComeSound, volume, volume, 1, 0, 1.0f);
+                this.soundPool.play(userTurnsComeSound, currentVolume(), currentVolume(), 1, 0, 1.0f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +163,7 @@ public final class SoundManager {
         try {
             // Unlike the other effects, this one plays without the foreground check.
             if (PreferenceManager.isSoundEnabled())
-                this.soundPool.play(hathComingSound, volume, volume, 1, 0, 1.0f);
+                this.soundPool.play(hathComingSound, currentVolume(), currentVolume(), 1, 0, 1.0f);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,16 +30,19 @@ import java.util.List;
 public class UtilsTest {
     Application app = RuntimeEnvironment.getApplication();
 
-    /** A click sounds with sound on and the app in front; not with sound off or another app in front. */
+    /** A click sounds at the volume of the moment with sound on and the app in front; not with sound off or another app in front. */
     @Test
     public void sound() {
         Start.host();
         SoundManager.instance = null;
         PreferenceManager.init(app);
+        AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         SoundManager sm = SoundManager.getInstance(app);
         ShadowSoundPool pool = shadowOf(sm.soundPool);
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         sm.playButtonClick();
-        assertTrue(pool.wasResourcePlayed(R.raw.button_click));
+        assertEquals(1f, pool.getResourcePlaybacks(R.raw.button_click).get(0).leftVolume, 0f);
         pool.clearPlayed();
         PreferenceManager.b(false);
         sm.playButtonClick();
@@ -51,7 +55,7 @@ public class UtilsTest {
         assertFalse(pool.wasResourcePlayed(R.raw.button_click));
     }
 
-    /** The loader is built from its layout and font, not cancelable; dismissLoader closes it unless the activity is finishing. */
+    /** The loader is built from its layout, art and font, not cancelable; dismissLoader closes it unless the activity is finishing. */
     @Test
     public void loader() {
         Start.host();
@@ -59,6 +63,7 @@ public class UtilsTest {
         LoaderDialog l = new LoaderDialog(a);
         TextView t = l.dialog.findViewById(R.id.reloading_text);
         assertSame(t, l.loadingText);
+        assertNotNull(l.animation);
         assertEquals(View.GONE, t.getVisibility());
         assertEquals("fonts/PoetsenOne-Regular.otf", shadowOf(t.getTypeface()).getFontDescription().getFamilyName());
         assertFalse(shadowOf(l.dialog).isCancelable());

@@ -63,6 +63,9 @@ final class Dashboard$19 extends AsyncTask<Object, Void, Integer> {
                     Dashboard.handler.postDelayed(new Dashboard$19$1(this, str, coverBitmap), 100L);
                 } catch (IOException | IllegalStateException readException) {
                     Log.e("KKKKKK", "Error while reading Snapshot.", readException);
+                    Dashboard.loadLocalUser();
+                    this$0.refreshUserInfo();
+                    this$0.hideProgress();
                 } catch (Exception exception) {
                     Dashboard.loadLocalUser();
                     this$0.refreshUserInfo();

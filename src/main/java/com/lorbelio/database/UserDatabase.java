@@ -119,6 +119,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
                     }
                 }
             }
+            cursor.close();
 
             database.close();
         } catch (Exception ignored) {
@@ -147,6 +148,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
                     }
                 }
             }
+            cursor.close();
 
             if (add) {
                 l += chips;
@@ -192,12 +194,13 @@ public final class UserDatabase extends SQLiteOpenHelper {
                     }
                 }
             }
+            cursor.close();
             if (bigWon > l) {
                 ContentValues values = new ContentValues();
                 values.put("user_big_won", Long.valueOf(bigWon));
                 database.update("User", values, "user_id=?", new String[]{userId});
-                database.close();
             }
+            database.close();
         } catch (Exception ignored) {
         }
     }
@@ -223,6 +226,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
                     }
                 }
             }
+            cursor.close();
             String str = String.valueOf(i + 1);
             ContentValues values = new ContentValues();
             values.put("user_win", str);
@@ -253,6 +257,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
                     }
                 }
             }
+            cursor.close();
             ContentValues values = new ContentValues();
             values.put("user_played", String.valueOf(i + 1));
             database.update("User", values, "user_id=?", new String[]{playUserId});
