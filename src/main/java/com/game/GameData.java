@@ -23,15 +23,15 @@ public final class GameData {
     /**
      * The player's hand, as card strings such as "F-12-1".
      */
-    public ArrayList<String> z = new ArrayList<>();
+    public ArrayList<String> hand = new ArrayList<>();
     /**
      * The cards on the table.
      */
-    public ArrayList<String> e = new ArrayList<>();
+    public ArrayList<String> tableCards = new ArrayList<>();
     /**
      * The seat that leads next.
      */
-    public int j;
+    public int leadSeat;
 
     public String formatChips(long chips) {
         return String.format(Locale.US, "%,d", chips);

@@ -68,15 +68,15 @@ public final class PreferenceManager {
         return (Boolean) read("sound", true);
     }
 
-    public static void b(boolean soundEnabled) {
+    public static void setSoundEnabled(boolean soundEnabled) {
         pending.put("sound", soundEnabled);
     }
 
-    public static boolean f() {
+    public static boolean isVibrationEnabled() {
         return (Boolean) read("vibration", true);
     }
 
-    public static void a(boolean vibrationEnabled) {
+    public static void setVibrationEnabled(boolean vibrationEnabled) {
         pending.put("vibration", vibrationEnabled);
     }
 
@@ -84,29 +84,29 @@ public final class PreferenceManager {
         return (Long) read("chips", 0L);
     }
 
-    public static void a(long chips) {
+    public static void setChips(long chips) {
         pending.put("chips", chips);
     }
 
     /**
      * Rounds played.
      */
-    public static int F() {
+    public static int getRoundsPlayed() {
         return (Integer) read("played", 0);
     }
 
-    public static void i(int played) {
+    public static void setRoundsPlayed(int played) {
         pending.put("played", played);
     }
 
     /**
      * Hands won.
      */
-    public static int H() {
+    public static int getHandsWon() {
         return (Integer) read("hands", 0);
     }
 
-    public static void j(int hands) {
+    public static void setHandsWon(int hands) {
         pending.put("hands", hands);
     }
 

@@ -44,10 +44,10 @@ public class UtilsTest {
         sm.playButtonClick();
         assertEquals(1f, pool.getResourcePlaybacks(R.raw.button_click).get(0).leftVolume, 0f);
         pool.clearPlayed();
-        PreferenceManager.b(false);
+        PreferenceManager.setSoundEnabled(false);
         sm.playButtonClick();
         assertFalse(pool.wasResourcePlayed(R.raw.button_click));
-        PreferenceManager.b(true);
+        PreferenceManager.setSoundEnabled(true);
         ActivityManager.RunningTaskInfo t = new ActivityManager.RunningTaskInfo();
         t.topActivity = new ComponentName("other.app", "A");
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(t));
@@ -82,26 +82,26 @@ public class UtilsTest {
     public void preferences() {
         PreferenceManager.init(app);
         String id = PreferenceManager.getUserId();
-        PreferenceManager.b(false);
-        PreferenceManager.a(7L);
+        PreferenceManager.setSoundEnabled(false);
+        PreferenceManager.setChips(7L);
         assertTrue(PreferenceManager.hasPendingChanges());
         assertFalse(PreferenceManager.isSoundEnabled());
         PreferenceManager.init(app);
         assertFalse(PreferenceManager.hasPendingChanges());
         assertTrue(PreferenceManager.isSoundEnabled());
-        PreferenceManager.b(false);
-        PreferenceManager.a(false);
-        PreferenceManager.a(7L);
-        PreferenceManager.i(3);
-        PreferenceManager.j(2);
+        PreferenceManager.setSoundEnabled(false);
+        PreferenceManager.setVibrationEnabled(false);
+        PreferenceManager.setChips(7L);
+        PreferenceManager.setRoundsPlayed(3);
+        PreferenceManager.setHandsWon(2);
         assertTrue(PreferenceManager.commit());
         assertFalse(PreferenceManager.hasPendingChanges());
         PreferenceManager.init(app);
         assertFalse(PreferenceManager.isSoundEnabled());
-        assertFalse(PreferenceManager.f());
+        assertFalse(PreferenceManager.isVibrationEnabled());
         assertEquals(7L, PreferenceManager.getChips());
-        assertEquals(3, PreferenceManager.F());
-        assertEquals(2, PreferenceManager.H());
+        assertEquals(3, PreferenceManager.getRoundsPlayed());
+        assertEquals(2, PreferenceManager.getHandsWon());
         assertEquals(id, PreferenceManager.getUserId());
     }
 }

@@ -188,7 +188,7 @@ public class Dashboard extends Activity {
             userDatabase.insertUser(user);
         }
         localUser = user;
-        PreferenceManager.a(Long.parseLong(user.get(DataKeys.getInstance().chipsKey)));
+        PreferenceManager.setChips(Long.parseLong(user.get(DataKeys.getInstance().chipsKey)));
     }
 
     /**
@@ -196,8 +196,8 @@ public class Dashboard extends Activity {
      */
     void resetUser() {
         userDatabase.insertUser(newUser(PreferenceManager.getUserId()));
-        PreferenceManager.i(0);
-        PreferenceManager.j(0);
+        PreferenceManager.setRoundsPlayed(0);
+        PreferenceManager.setHandsWon(0);
     }
 
     void refreshUserInfo() {

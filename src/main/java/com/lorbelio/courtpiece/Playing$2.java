@@ -8,7 +8,7 @@ class Playing$2 implements Runnable {
     }
 
     /**
-     * Passes ep.j to access$1700 on the UI thread. It is skipped once the activity is finishing,
+     * Passes ep.leadSeat to access$1700 on the UI thread. It is skipped once the activity is finishing,
      * and any exception is swallowed.
      */
     public final void run() {
@@ -16,8 +16,8 @@ class Playing$2 implements Runnable {
             public final void run() {
                 try {
                     if (!playing.isFinishing()) {
-                        new StringBuilder(">>>>>>.  player turn after winner declared = ").append(playing.ep.j).append("------------------------------------------------------------------------------------>>>>>.....");
-                        Playing.access$1700(playing, playing.ep.j);
+                        new StringBuilder(">>>>>>.  player turn after winner declared = ").append(playing.ep.leadSeat).append("------------------------------------------------------------------------------------>>>>>.....");
+                        Playing.access$1700(playing, playing.ep.leadSeat);
                     }
                 } catch (Exception e) {
                 }

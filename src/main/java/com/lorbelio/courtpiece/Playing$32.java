@@ -42,13 +42,13 @@ class Playing$32 implements Handler.Callback {
             System.gc();
         } else if (message.what == 1017) {
             try {
-                // The PreferenceManager.F counter is bumped first, so it counts even when the JSON
+                // The rounds-played counter is bumped first, so it counts even when the JSON
                 // parse below throws.
-                PreferenceManager.i(PreferenceManager.F() + 1);
+                PreferenceManager.setRoundsPlayed(PreferenceManager.getRoundsPlayed() + 1);
                 Playing.access$2800(playing);
                 Playing.access$1400(playing, false, false);
                 Playing.access$3100(playing);
-                playing.ep.e.clear();
+                playing.ep.tableCards.clear();
                 Playing.access$3200(playing);
                 playing.cb.setVisibility(4);
                 playing.fu.setVisibility(8);
@@ -66,7 +66,7 @@ class Playing$32 implements Handler.Callback {
                 playing.ak.setVisibility(0);
                 playing.cV = playing.cV / 1000;
                 playing.cV = Math.round((float) playing.cV);
-                playing.ep.z.clear();
+                playing.ep.hand.clear();
                 playing.dO = false;
                 playing.e();
                 // When PreferenceManager.getChips is at least dI, access$3600 runs. Otherwise Dashboard
@@ -121,10 +121,10 @@ class Playing$32 implements Handler.Callback {
                     // unchanged.
                     JSONObject jsonData = new JSONObject(message.obj.toString()).getJSONObject("data");
                     JSONArray cards = jsonData.getJSONArray("card");
-                    playing.ep.z.clear();
+                    playing.ep.hand.clear();
                     for (int i = 0; i < cards.length(); i++) {
                         String card = cards.getString(i);
-                        playing.ep.z.add(card);
+                        playing.ep.hand.add(card);
                     }
                     playing.bk = true;
                     playing.cZ = false;
@@ -133,8 +133,8 @@ class Playing$32 implements Handler.Callback {
                     }
                     // A 12-card hand gets the placeholder "U-0-0" so z holds 13 entries. Any other
                     // count is kept as sent.
-                    if (playing.ep.z.size() == 12) {
-                        playing.ep.z.add("U-0-0");
+                    if (playing.ep.hand.size() == 12) {
+                        playing.ep.hand.add("U-0-0");
                     }
                     playing.o();
                     playing.X.setVisibility(8);

@@ -15,7 +15,7 @@ class Playing$49 implements CompoundButton.OnCheckedChangeListener {
         // Reacts only to cl. The icon follows PreferenceManager.isSoundEnabled read back after storing, not
         // isChecked directly.
         if (compoundButton == playing.cl) {
-            PreferenceManager.b(isChecked);
+            PreferenceManager.setSoundEnabled(isChecked);
             if (PreferenceManager.isSoundEnabled()) {
                 playing.eE.setImageResource(R.drawable.icnsoundon1);
             } else {

@@ -27,7 +27,7 @@ class Playing$5 implements Animation.AnimationListener {
             if (playing.bh) {
                 playing.bh = false;
                 Playing.access$4300(playing);
-                PreferenceManager.j(PreferenceManager.H() + 1);
+                PreferenceManager.setHandsWon(PreferenceManager.getHandsWon() + 1);
             }
         }
     }

@@ -12,10 +12,10 @@ class Playing$50 implements CompoundButton.OnCheckedChangeListener {
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // There is no source check, unlike $49. The icon follows PreferenceManager.f after storing
+        // There is no source check, unlike $49. The icon follows PreferenceManager.isVibrationEnabled after storing
         // isChecked.
-        PreferenceManager.a(isChecked);
-        if (PreferenceManager.f()) {
+        PreferenceManager.setVibrationEnabled(isChecked);
+        if (PreferenceManager.isVibrationEnabled()) {
             playing.eF.setImageResource(R.drawable.icnvibrationon1);
         } else {
             playing.eF.setImageResource(R.drawable.icnvibrationoff1);

@@ -27,7 +27,7 @@ class Playing$54 implements Runnable {
                         if (playing.em == 13 || playing.en == 13) {
                             if (playing.en == 13) {
                                 playing.et.updateChips(PreferenceManager.getUserId(), playing.dI, false);
-                                PreferenceManager.a(PreferenceManager.getChips() - playing.dI);
+                                PreferenceManager.setChips(PreferenceManager.getChips() - playing.dI);
                             }
                             winner.putExtra("isShowDoublePay", true);
                         }

@@ -122,8 +122,8 @@ public class Playing extends Activity implements View.OnClickListener {
         cl.setChecked(PreferenceManager.isSoundEnabled());
         eE.setImageResource(PreferenceManager.isSoundEnabled() ? R.drawable.icnsoundon1 : R.drawable.icnsoundoff1);
         cl.setOnCheckedChangeListener(new Playing$49(this));
-        vibrationSwitch.setChecked(PreferenceManager.f());
-        eF.setImageResource(PreferenceManager.f() ? R.drawable.icnvibrationon1 : R.drawable.icnvibrationoff1);
+        vibrationSwitch.setChecked(PreferenceManager.isVibrationEnabled());
+        eF.setImageResource(PreferenceManager.isVibrationEnabled() ? R.drawable.icnvibrationon1 : R.drawable.icnvibrationoff1);
         vibrationSwitch.setOnCheckedChangeListener(new Playing$50(this));
 
         ea = new ScaleAnimation(1f, 1.2f, 1f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -176,8 +176,8 @@ public class Playing extends Activity implements View.OnClickListener {
             dy.setVisibility(View.GONE);
             dz.setVisibility(View.GONE);
             if (dD == 1) {
-                ep.z.clear();
-                ep.z.addAll(Arrays.asList(ei.deckA));
+                ep.hand.clear();
+                ep.hand.addAll(Arrays.asList(ei.deckA));
                 C();
             } else {
                 ei.dealNextCardLogged(dD);
@@ -185,13 +185,13 @@ public class Playing extends Activity implements View.OnClickListener {
             return;
         }
         int i = Arrays.asList(g).indexOf(view);
-        if (!view.isEnabled() || i >= ep.z.size())
+        if (!view.isEnabled() || i >= ep.hand.size())
             return;
         if (cO) {
             // Hiding the hukam: a second tap on the same card within half a second puts it face down.
             long now = SystemClock.uptimeMillis();
             if (tapIndex == i && now - tapTime < 500) {
-                hukam = ep.z.remove(i);
+                hukam = ep.hand.remove(i);
                 fu.setImageResource(R.drawable.card_back);
                 fu.setVisibility(View.VISIBLE);
                 dy.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class Playing extends Activity implements View.OnClickListener {
             return;
         }
         access$1400(this, false, false);
-        String card = ep.z.remove(i);
+        String card = ep.hand.remove(i);
         o();
         play(cQ, card);
     }
@@ -215,7 +215,7 @@ public class Playing extends Activity implements View.OnClickListener {
      * once full.
      */
     void play(int seat, String card) {
-        ep.e.add(card);
+        ep.tableCards.add(card);
         playedSeat = seat;
         uiHandler.post(new Playing$62(this));
         uiHandler.post(seat == cQ ? new Playing$45(this) : new Playing$46(this));
@@ -231,12 +231,12 @@ public class Playing extends Activity implements View.OnClickListener {
             uiHandler.postDelayed(new Playing$37(this), 700);
             return;
         }
-        ep.j = ei.groups[t];
-        if (ep.j == cQ || ep.j == cS)
+        ep.leadSeat = ei.groups[t];
+        if (ep.leadSeat == cQ || ep.leadSeat == cS)
             em = ei.order[t];
         else
             en = ei.order[t];
-        uiHandler.post(new Playing$60(this, ep.j, ei.order[t]));
+        uiHandler.post(new Playing$60(this, ep.leadSeat, ei.order[t]));
         uiHandler.postDelayed(new Playing$56(this), 1000);
     }
 
@@ -297,9 +297,9 @@ public class Playing extends Activity implements View.OnClickListener {
      */
     void o() {
         for (int i = 0; i < g.length; i++) {
-            if (i < ep.z.size()) {
-                g[i].setImageResource(cardImage(ep.z.get(i)));
-                g[i].setContentDescription(ep.z.get(i));
+            if (i < ep.hand.size()) {
+                g[i].setImageResource(cardImage(ep.hand.get(i)));
+                g[i].setContentDescription(ep.hand.get(i));
                 g[i].setVisibility(View.VISIBLE);
             } else {
                 g[i].setVisibility(View.GONE);
@@ -315,12 +315,12 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Collects the trick's cards toward the team of ep.j, the seat that won it.
+     * Collects the trick's cards toward the team of ep.leadSeat, the seat that won it.
      */
     void k() {
-        boolean mine = ep.j == cQ || ep.j == cS;
+        boolean mine = ep.leadSeat == cQ || ep.leadSeat == cS;
         access$2800(this);
-        ep.e.clear();
+        ep.tableCards.clear();
         bh = true;
         for (int i = 0; i < be.length; i++) {
             TranslateAnimation animation = new TranslateAnimation(0, 0, 0, mine ? 300 : -300);
@@ -408,7 +408,7 @@ public class Playing extends Activity implements View.OnClickListener {
             String card = new String[][]{dealer.deckA, dealer.deckB, dealer.deckC, dealer.deckD}[seat - 1][(dealer.sentCount - 1) / 4];
             if (seat == playing.cQ) {
                 for (int i = 0; i < playing.g.length; i++)
-                    playing.enableCard(i, i < playing.ep.z.size() && playing.ep.z.get(i).equals(card));
+                    playing.enableCard(i, i < playing.ep.hand.size() && playing.ep.hand.get(i).equals(card));
             } else {
                 playing.play(seat, card);
             }
@@ -452,7 +452,7 @@ public class Playing extends Activity implements View.OnClickListener {
         try {
             int seat = new JSONObject(message).getJSONObject("data").getInt("seat");
             playing.eq = message;
-            playing.ep.j = seat;
+            playing.ep.leadSeat = seat;
             int hands = (seat == playing.cQ || seat == playing.cS) ? ++playing.em : ++playing.en;
             playing.uiHandler.post(new Playing$60(playing, seat, hands));
             playing.uiHandler.postDelayed(new Playing$56(playing), 500);
@@ -521,11 +521,11 @@ public class Playing extends Activity implements View.OnClickListener {
      */
     static void access$3900(Playing playing) {
         ImageView slot = playing.slot(playing.playedSeat);
-        String card = playing.ep.e.get(playing.ep.e.size() - 1);
+        String card = playing.ep.tableCards.get(playing.ep.tableCards.size() - 1);
         slot.setImageResource(cardImage(card));
         slot.setContentDescription(card);
         slot.setVisibility(View.VISIBLE);
-        playing.bd.setText(String.valueOf(playing.ep.e.size()));
+        playing.bd.setText(String.valueOf(playing.ep.tableCards.size()));
         playing.dX.playThrowCard();
     }
 

@@ -53,7 +53,7 @@ public class Winner extends Activity {
         } else {
             database.updateChips(userId, boot, false);
         }
-        PreferenceManager.a(Long.parseLong(database.getUser(userId).get(DataKeys.getInstance().chipsKey)));
+        PreferenceManager.setChips(Long.parseLong(database.getUser(userId).get(DataKeys.getInstance().chipsKey)));
         PreferenceManager.commit();
     }
 }

@@ -114,10 +114,10 @@ public class DashboardTest {
     public void resetUser() {
         Dashboard d = start();
         userDatabase.updateChips(PreferenceManager.getUserId(), 500, true);
-        PreferenceManager.i(7);
+        PreferenceManager.setRoundsPlayed(7);
         send(1033, 0, null);
         assertEquals("100000", userDatabase.getUser(PreferenceManager.getUserId()).get("chips"));
-        assertEquals(0, PreferenceManager.F());
+        assertEquals(0, PreferenceManager.getRoundsPlayed());
         assertEquals("100,000 Chips", chips(d));
     }
 
@@ -143,7 +143,7 @@ public class DashboardTest {
     @Test
     public void chipsCollectedCommits() {
         Dashboard d = start();
-        PreferenceManager.a(777L);
+        PreferenceManager.setChips(777L);
         send(HandlerCodes.chipsCollected, 0, null);
         assertFalse(PreferenceManager.hasPendingChanges());
         assertEquals(777, d.getSharedPreferences("courtpiece", 0).getLong("chips", 0));

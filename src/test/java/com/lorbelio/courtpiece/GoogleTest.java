@@ -116,12 +116,12 @@ public class GoogleTest {
     public void signOut() throws Exception {
         click(google(), R.id.dialog_yes);
         load();
-        PreferenceManager.a(7L);
+        PreferenceManager.setChips(7L);
         PreferenceManager.commit();
         Dialog g = google();
         click(g, R.id.dialog_no);
         assertFalse(PreferenceManager.isSyncPending() || PreferenceManager.isGoogleSignedIn() || googleApiClient.d() || g.isShowing());
-        PreferenceManager.a(8L);
+        PreferenceManager.setChips(8L);
         PreferenceManager.commit();
         back();
         assertEquals(4000, q_2.a(null, N).a().b().g);
@@ -133,7 +133,7 @@ public class GoogleTest {
         click(google(), R.id.dialog_yes);
         load();
         addChips(5);
-        PreferenceManager.a(100005L);
+        PreferenceManager.setChips(100005L);
         assertTrue(PreferenceManager.commit() && PreferenceManager.isSyncPending());
         d.loader.dialog.show();
         back();

@@ -74,10 +74,10 @@ public class PlayingTest {
     @Test
     public void roundStarts() {
         open();
-        int played = PreferenceManager.F();
+        int played = PreferenceManager.getRoundsPlayed();
         Playing.handler.sendMessage(Message.obtain(null, 1017, "{}"));
         idle(3000);
-        assertEquals(played + 1, PreferenceManager.F());
+        assertEquals(played + 1, PreferenceManager.getRoundsPlayed());
         assertEquals(View.INVISIBLE, p.cb.getVisibility());
         p.em = 5;
         send(1017, "{}");
@@ -86,8 +86,8 @@ public class PlayingTest {
         assertEquals("100,000", text(p.chipsView));
         assertEquals(2, p.eU);
         assertEquals(View.GONE, p.X.getVisibility());
-        assertEquals(played + 2, PreferenceManager.F());
-        PreferenceManager.a(400L);
+        assertEquals(played + 2, PreferenceManager.getRoundsPlayed());
+        PreferenceManager.setChips(400L);
         send(1017, "{}");
         assertTrue(p.isFinishing());
         assertEquals("Out of Chips", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -101,13 +101,13 @@ public class PlayingTest {
         assertEquals("F-11-0", p.g[12].getContentDescription());
         assertTrue(p.g[0].isEnabled());
         send(1016, "{\"card\":" + HAND + "],\"hukam\":1}");
-        assertEquals("U-0-0", p.ep.z.get(12));
+        assertEquals("U-0-0", p.ep.hand.get(12));
         assertEquals(View.VISIBLE, p.dy.getVisibility());
         p.g[2].performClick();
         p.g[2].performClick();
         assertEquals(View.VISIBLE, p.fu.getVisibility());
-        assertEquals(12, p.ep.z.size());
-        assertFalse(p.ep.z.contains("S-10-0"));
+        assertEquals(12, p.ep.hand.size());
+        assertFalse(p.ep.hand.contains("S-10-0"));
         assertFalse(p.g[0].isEnabled());
     }
 
@@ -134,15 +134,15 @@ public class PlayingTest {
     @Test
     public void trickWon() {
         open();
-        int hands = PreferenceManager.H();
+        int hands = PreferenceManager.getHandsWon();
         send(1008, "{\"seat\":3}");
         assertEquals("1", text(p.by));
         assertEquals(View.GONE, p.be[3].getVisibility());
-        assertEquals(hands + 1, PreferenceManager.H());
+        assertEquals(hands + 1, PreferenceManager.getHandsWon());
         assertTrue(p.aj.isSelected());
         send(1008, "{\"seat\":4}");
         assertEquals("1", text(p.bG));
-        assertEquals(hands + 1, PreferenceManager.H());
+        assertEquals(hands + 1, PreferenceManager.getHandsWon());
         assertTrue(p.ak.isSelected());
     }
 
@@ -206,7 +206,7 @@ public class PlayingTest {
         p.cl.setChecked(false);
         p.vibrationSwitch.setChecked(false);
         assertFalse(PreferenceManager.isSoundEnabled());
-        assertFalse(PreferenceManager.f());
+        assertFalse(PreferenceManager.isVibrationEnabled());
         assertEquals(R.drawable.icnsoundoff1, shadowOf(((ImageView) p.eE).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.icnvibrationoff1, shadowOf(p.eF.getDrawable()).getCreatedFromResId());
         p.cl.setChecked(true);

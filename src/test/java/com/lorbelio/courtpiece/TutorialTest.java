@@ -35,7 +35,7 @@ public class TutorialTest {
         assertEquals("To decide turn, All player will get 1 card.", p.dA.getText().toString());
         p.dz.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(Arrays.asList(p.ei.deckA), p.ep.z);
+        assertEquals(Arrays.asList(p.ei.deckA), p.ep.hand);
         assertEquals(View.VISIBLE, p.g[12].getVisibility());
 
         ArrayList<Integer> tips = new ArrayList<>();
@@ -55,10 +55,10 @@ public class TutorialTest {
                 assertEquals(String.valueOf(p.ei.order[t]), (mine ? p.by : p.bG).getText().toString());
             }
             ArrayList<View> playable = new ArrayList<>();
-            for (int i = 0; i < p.ep.z.size(); i++)
+            for (int i = 0; i < p.ep.hand.size(); i++)
                 if (p.g[i].isEnabled())
                     playable.add(p.g[i]);
-            if (!playable.isEmpty() && p.ep.e.size() == step % 4) {
+            if (!playable.isEmpty() && p.ep.tableCards.size() == step % 4) {
                 assertEquals(1, playable.size());
                 assertEquals(p.ei.deckA[step / 4], playable.get(0).getContentDescription());
                 playable.get(0).performClick();
