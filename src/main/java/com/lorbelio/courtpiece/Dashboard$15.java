@@ -26,7 +26,7 @@ final class Dashboard$15 implements View.OnClickListener {
         this.val$SM.playButtonClick();
         PreferenceManager.setGoogleSignedIn(true);
         if (this$0.isNetworkAvailable()) {
-            Dashboard.googleApiClient.b();
+            Dashboard.googleApiClient.connect();
             this.val$miniDialog.dismiss();
             return;
         }

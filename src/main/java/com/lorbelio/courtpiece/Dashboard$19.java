@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
-import com.google.android.gms.games.snapshot.c;
+import com.google.android.gms.games.snapshot.Snapshots;
 
 import java.io.IOException;
 
@@ -26,10 +26,10 @@ final class Dashboard$19 extends AsyncTask<Object, Void, Integer> {
      * it.
      */
     private Integer loadFromSnapshot() {
-        c.b result = (c.b) com.google.android.gms.games.a_2.q_2.a(Dashboard.googleApiClient, Dashboard.access$1800()).a();
-        Log.w("KKKKKK", "KKKKKKKK>>> loadFromSnapshot >>> RESULT  >>> " + result.b().h + " : " + result.b().g);
+        Snapshots.OpenSnapshotResult result = Snapshots.open(Dashboard.googleApiClient, Dashboard.access$1800()).await();
+        Log.w("KKKKKK", "KKKKKKKK>>> loadFromSnapshot >>> RESULT  >>> " + result.getStatus().getStatusMessage() + " : " + result.getStatus().getStatusCode());
         try {
-            int statusCode = result.b().g;
+            int statusCode = result.getStatus().getStatusCode();
             Bitmap coverBitmap = null;
             Snapshot snapshot;
             if (statusCode == 4000) {
@@ -37,22 +37,22 @@ final class Dashboard$19 extends AsyncTask<Object, Void, Integer> {
                 this$0.refreshUserInfo();
                 this$0.hideProgress();
                 snapshot = null;
-            } else if (result.b().a()) {
-                snapshot = result.c();
+            } else if (result.getStatus().isSuccess()) {
+                snapshot = result.getSnapshot();
             } else {
-                Log.e("KKKKKK", "Error while loading: " + result.b().g);
-                Log.e("KKKKKK", "Error while loading: " + result.b().h);
+                Log.e("KKKKKK", "Error while loading: " + result.getStatus().getStatusCode());
+                Log.e("KKKKKK", "Error while loading: " + result.getStatus().getStatusMessage());
                 snapshot = Dashboard.resolveSnapshot(result, 0);
             }
             if (snapshot != null) {
                 try {
-                    this$0.snapshotData = snapshot.b().d();
+                    this$0.snapshotData = snapshot.getSnapshotContents().readFully();
                     // The bytes become a string in the platform default charset. An empty string
                     // later makes Dashboard$19$1 load the local user.
                     final String str = new String(this$0.snapshotData);
-                    SnapshotMetadata metadata = snapshot.a();
+                    SnapshotMetadata metadata = snapshot.getMetadata();
                     String coverImageUrl = metadata.getCoverImageUrl();
-                    new StringBuilder("KKKKKKKKKKKKKKK>>> Google Play Service >>> loadFromSnapshot >>>  Name : ").append(metadata.f());
+                    new StringBuilder("KKKKKKKKKKKKKKK>>> Google Play Service >>> loadFromSnapshot >>>  Name : ").append(metadata.getUniqueName());
                     if (coverImageUrl != null) {
                         // The cover is fetched here on the worker thread, before the result is
                         // posted.
@@ -80,7 +80,7 @@ final class Dashboard$19 extends AsyncTask<Object, Void, Integer> {
         } catch (IllegalStateException illegalStateException) {
             Log.e("IllegalStateException", String.valueOf(illegalStateException));
         }
-        return result.b().g;
+        return result.getStatus().getStatusCode();
     }
 
     @Override

@@ -8,7 +8,7 @@ final class Dashboard$21 implements Runnable {
     }
 
     /**
-     * Syncs only if pendingSync is set and d() is true. pendingSync is read again after
+     * Syncs only if pendingSync is set and the client is connected. pendingSync is read again after
      * refreshUserInfo, before syncGame.
      */
     @Override
@@ -16,7 +16,7 @@ final class Dashboard$21 implements Runnable {
         if (this$0.loader != null) {
             this$0.loader.dismissLoader();
         }
-        if ((this$0.pendingSync) && (Dashboard.googleApiClient.d())) {
+        if ((this$0.pendingSync) && (Dashboard.googleApiClient.isConnected())) {
             this$0.refreshUserInfo();
             if (this$0.pendingSync) {
                 this$0.syncGame();

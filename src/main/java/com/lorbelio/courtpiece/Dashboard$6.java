@@ -107,13 +107,13 @@ final class Dashboard$6 implements Handler.Callback {
                 this$0.startActivity(intent);
                 this$0.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
             } else if (message.arg1 == 5252552) {
-                // Acts only if a client exists and d() is false, then sets the signed-in flag
+                // Acts only if a client exists and the client is not connected, then sets the signed-in flag
                 // true.
-                if ((Dashboard.googleApiClient != null) && (!Dashboard.googleApiClient.d())) {
-                    Dashboard.googleApiClient.b();
+                if ((Dashboard.googleApiClient != null) && (!Dashboard.googleApiClient.isConnected())) {
+                    Dashboard.googleApiClient.connect();
                     PreferenceManager.setGoogleSignedIn(true);
                 }
-            } else if ((message.arg1 == 52525522) && (Dashboard.googleApiClient != null) && (Dashboard.googleApiClient.d())) {
+            } else if ((message.arg1 == 52525522) && (Dashboard.googleApiClient != null) && (Dashboard.googleApiClient.isConnected())) {
                 Dashboard.signOut();
                 PreferenceManager.setGoogleSignedIn(false);
             }

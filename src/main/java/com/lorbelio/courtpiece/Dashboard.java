@@ -22,9 +22,8 @@ import com.billing.helper.BillingHelper;
 import com.billing.service.BillingService;
 import com.game.GameData;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.games.a_2.q_2;
 import com.google.android.gms.games.snapshot.Snapshot;
-import com.google.android.gms.games.snapshot.c;
+import com.google.android.gms.games.snapshot.Snapshots;
 import com.lorbelio.database.UserDatabase;
 import com.utils.DataKeys;
 import com.utils.DisplayConfig;
@@ -116,7 +115,7 @@ public class Dashboard extends Activity {
         loadLocalUser();
         refreshUserInfo();
         if (PreferenceManager.isGoogleSignedIn() && isNetworkAvailable())
-            googleApiClient.b();
+            googleApiClient.connect();
         bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), billingConnection, Context.BIND_AUTO_CREATE);
         billingHelper = new BillingHelper(this);
         billingHelper.startSetup(new Dashboard$3(this));
@@ -221,7 +220,7 @@ public class Dashboard extends Activity {
      */
     void syncGame() {
         JSONObject save = new JSONObject(userDatabase.getUser(PreferenceManager.getUserId()));
-        q_2.b(googleApiClient, access$1800(), save.toString().getBytes());
+        Snapshots.save(googleApiClient, access$1800(), save.toString().getBytes());
         pendingSync = false;
         PreferenceManager.resetSyncState();
     }
@@ -231,11 +230,11 @@ public class Dashboard extends Activity {
     }
 
     public static void signOut() {
-        googleApiClient.c();
+        googleApiClient.disconnect();
     }
 
-    static Snapshot resolveSnapshot(c.b result, int retry) {
-        return result.c();
+    static Snapshot resolveSnapshot(Snapshots.OpenSnapshotResult result, int retry) {
+        return result.getSnapshot();
     }
 
     static Bitmap getBitmapFromUrl(String url) {

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
-import com.google.android.gms.games.a_2.q_2;
+import com.google.android.gms.games.snapshot.Snapshots;
 import com.utils.PreferenceManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,7 +31,7 @@ public class GoogleTest {
 
     @Before
     public void start() throws Exception {
-        Field f = q_2.class.getDeclaredField("saves");
+        Field f = Snapshots.class.getDeclaredField("saves");
         f.setAccessible(true);
         ((Map<?, ?>) f.get(null)).clear();
         Start.host();
@@ -86,11 +86,11 @@ public class GoogleTest {
         addChips(5);
         Dialog g = google();
         click(g, R.id.dialog_yes);
-        assertTrue(googleApiClient.d() && PreferenceManager.isGoogleSignedIn());
+        assertTrue(googleApiClient.isConnected() && PreferenceManager.isGoogleSignedIn());
         assertFalse(g.isShowing());
         load();
         assertEquals("100,005 Chips", chips());
-        q_2.b(null, N, new JSONObject(Dashboard.localUser).put("chips", "4321").toString().getBytes());
+        Snapshots.save(null, N, new JSONObject(Dashboard.localUser).put("chips", "4321").toString().getBytes());
         click(google(), R.id.dialog_yes);
         assertTrue(d.loader.dialog.isShowing());
         load();
@@ -105,7 +105,7 @@ public class GoogleTest {
         click(g, R.id.dialog_yes);
         Dialog m = ShadowDialog.getLatestDialog();
         assertEquals("No Internet", ((TextView) m.findViewById(R.id.dialog_title)).getText().toString());
-        assertFalse(googleApiClient.d());
+        assertFalse(googleApiClient.isConnected());
         click(m, R.id.dialog_yes);
         assertFalse(m.isShowing());
         assertTrue(g.isShowing());
@@ -120,11 +120,11 @@ public class GoogleTest {
         PreferenceManager.commit();
         Dialog g = google();
         click(g, R.id.dialog_no);
-        assertFalse(PreferenceManager.isSyncPending() || PreferenceManager.isGoogleSignedIn() || googleApiClient.d() || g.isShowing());
+        assertFalse(PreferenceManager.isSyncPending() || PreferenceManager.isGoogleSignedIn() || googleApiClient.isConnected() || g.isShowing());
         PreferenceManager.setChips(8L);
         PreferenceManager.commit();
         back();
-        assertEquals(4000, q_2.a(null, N).a().b().g);
+        assertEquals(4000, Snapshots.open(null, N).await().getStatus().getStatusCode());
     }
 
     /** Coming back signed in with changes pending hides the loader and writes the save the next load reads. */
@@ -148,12 +148,12 @@ public class GoogleTest {
     @Test
     public void handlerSignInOut() throws Exception {
         send(5252552);
-        assertTrue(googleApiClient.d() && PreferenceManager.isGoogleSignedIn());
+        assertTrue(googleApiClient.isConnected() && PreferenceManager.isGoogleSignedIn());
         load();
         send(5252552);
         assertFalse(d.loader.dialog.isShowing());
         send(52525522);
-        assertFalse(googleApiClient.d() || PreferenceManager.isGoogleSignedIn());
+        assertFalse(googleApiClient.isConnected() || PreferenceManager.isGoogleSignedIn());
         PreferenceManager.setGoogleSignedIn(true);
         send(52525522);
         assertTrue(PreferenceManager.isGoogleSignedIn());

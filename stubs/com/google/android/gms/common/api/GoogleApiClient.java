@@ -15,25 +15,16 @@ public class GoogleApiClient {
         this.onConnected = onConnected;
     }
 
-    /**
-     * Connects.
-     */
-    public void b() {
+    public void connect() {
         connected = true;
         new Handler(Looper.getMainLooper()).post(onConnected);
     }
 
-    /**
-     * Disconnects.
-     */
-    public void c() {
+    public void disconnect() {
         connected = false;
     }
 
-    /**
-     * Whether it is connected.
-     */
-    public boolean d() {
+    public boolean isConnected() {
         return connected;
     }
 }

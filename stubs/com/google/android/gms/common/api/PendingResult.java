@@ -8,10 +8,7 @@ public final class PendingResult<R> {
         this.result = result;
     }
 
-    /**
-     * Waits for the result.
-     */
-    public R a() {
+    public R await() {
         return result;
     }
 }

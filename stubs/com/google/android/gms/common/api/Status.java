@@ -2,15 +2,23 @@
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int g;
-    public final String h;
+    private final int statusCode;
+    private final String statusMessage;
 
-    public Status(int code, String message) {
-        g = code;
-        h = message;
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
     }
 
-    public boolean a() {
-        return g == 0;
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public boolean isSuccess() {
+        return statusCode == 0;
     }
 }

@@ -12,19 +12,19 @@ public final class Snapshot {
         this.data = data;
     }
 
-    public SnapshotMetadata a() {
+    public SnapshotMetadata getMetadata() {
         return metadata;
     }
 
     /**
-     * The contents; d() reads their bytes.
+     * The contents; readFully() reads their bytes.
      */
-    public Contents b() {
-        return new Contents();
+    public SnapshotContents getSnapshotContents() {
+        return new SnapshotContents();
     }
 
-    public final class Contents {
-        public byte[] d() throws IOException {
+    public final class SnapshotContents {
+        public byte[] readFully() throws IOException {
             return data;
         }
     }

@@ -15,7 +15,7 @@ public final class SnapshotMetadata {
     /**
      * The save's name.
      */
-    public String f() {
+    public String getUniqueName() {
         return name;
     }
 }
