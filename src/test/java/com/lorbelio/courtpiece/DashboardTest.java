@@ -195,7 +195,7 @@ public class DashboardTest {
         a.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(a.isShowing());
-        access$1000(d, "msg", "Title");
+        showMessage(d, "msg", "Title");
         Dialog m = ShadowDialog.getLatestDialog();
         assertEquals("msg", t(m.getWindow(), R.id.dialog_message));
         click(m, R.id.dialog_yes);

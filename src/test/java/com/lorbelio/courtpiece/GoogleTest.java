@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoogleTest {
-    static final String N = Dashboard.access$1800();
+    static final String N = Dashboard.saveName();
     ActivityController<Dashboard> c;
     Dashboard d;
 
