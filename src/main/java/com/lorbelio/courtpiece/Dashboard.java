@@ -419,8 +419,8 @@ public class Dashboard extends Activity {
          */
         @Override
         public final boolean handleMessage(Message message) {
-            // Order matters: reset first, then reload the local user, then refresh so the UI shows the
-            // reloaded values.
+            // Order matters: reset first, then reload the local user, then refresh so the UI shows
+            // the reloaded values.
             if (message.what == 1033) {
                 dashboard.resetUser();
                 Dashboard.loadLocalUser();
@@ -470,8 +470,8 @@ public class Dashboard extends Activity {
                         player.put("un", data.getString("un"));
                         player.put("iP", data.getString("iP"));
                         player.put("chips", data.getString("chips"));
-                        // MAC is optional. Any other absent field throws JSONException, and the player
-                        // is not added.
+                        // MAC is optional. Any other absent field throws JSONException, and the
+                        // player is not added.
                         if (data.has("MAC")) {
                             player.put("MAC", data.getString("MAC"));
                         }
@@ -500,8 +500,8 @@ public class Dashboard extends Activity {
                     dashboard.startActivity(intent);
                     dashboard.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
                 } else if (message.arg1 == 5252552) {
-                    // Acts only if a client exists and the client is not connected, then sets the signed-in flag
-                    // true.
+                    // Acts only if a client exists and the client is not connected, then sets the
+                    // signed-in flag true.
                     if ((Dashboard.googleApiClient != null) && (!Dashboard.googleApiClient.isConnected())) {
                         Dashboard.googleApiClient.connect();
                         PreferenceManager.setGoogleSignedIn(true);
@@ -559,8 +559,8 @@ public class Dashboard extends Activity {
         }
 
         /**
-         * Dismissed before finish so the dialog doesn't outlive the activity. The transition directly
-         * follows finish.
+         * Dismissed before finish so the dialog doesn't outlive the activity. The transition
+         * directly follows finish.
          */
         @Override
         public final void onClick(View view) {
@@ -623,8 +623,8 @@ public class Dashboard extends Activity {
         }
 
         /**
-         * The signed-in flag is set true even without a network. When offline, the dialog stays open
-         * and a no-internet message is shown instead.
+         * The signed-in flag is set true even without a network. When offline, the dialog stays
+         * open and a no-internet message is shown instead.
          */
         @Override
         public final void onClick(View view) {
@@ -649,10 +649,10 @@ public class Dashboard extends Activity {
         }
 
         /**
-         * Runs on the AsyncTask worker thread. Status 4000 or a null snapshot falls back to the local
-         * user. A successful result uses its snapshot, and any other result goes through
-         * resolveSnapshot with 0. The status code is returned in every case, and onPostExecute ignores
-         * it.
+         * Runs on the AsyncTask worker thread. Status 4000 or a null snapshot falls back to the
+         * local user. A successful result uses its snapshot, and any other result goes through
+         * resolveSnapshot with 0. The status code is returned in every case, and onPostExecute
+         * ignores it.
          */
         private Integer loadFromSnapshot() {
             Snapshots.OpenSnapshotResult result = Snapshots.open(Dashboard.googleApiClient, Dashboard.saveName()).await();
@@ -676,8 +676,8 @@ public class Dashboard extends Activity {
                 if (snapshot != null) {
                     try {
                         dashboard.snapshotData = snapshot.getSnapshotContents().readFully();
-                        // The bytes become a string in the platform default charset. An empty string
-                        // later makes SnapshotLoaded load the local user.
+                        // The bytes become a string in the platform default charset. An empty
+                        // string later makes SnapshotLoaded load the local user.
                         final String str = new String(dashboard.snapshotData);
                         SnapshotMetadata metadata = snapshot.getMetadata();
                         String coverImageUrl = metadata.getCoverImageUrl();
@@ -686,7 +686,8 @@ public class Dashboard extends Activity {
                             // posted.
                             coverBitmap = Dashboard.getBitmapFromUrl(coverImageUrl);
                         }
-                        // Applied 100 ms later through Dashboard.handler rather than on this thread.
+                        // Applied 100 ms later through Dashboard.handler rather than on this
+                        // thread.
                         Dashboard.handler.postDelayed(new SnapshotLoaded(this, str, coverBitmap), 100L);
                     } catch (IOException | IllegalStateException readException) {
                         Log.e("KKKKKK", "Error while reading Snapshot.", readException);
@@ -731,8 +732,8 @@ public class Dashboard extends Activity {
         }
 
         /**
-         * Posted by SnapshotLoadTask. Sync state is reset before any branch. Non-empty data is passed
-         * on. Empty data reloads the local user, refreshes the UI and hides progress.
+         * Posted by SnapshotLoadTask. Sync state is reset before any branch. Non-empty data is
+         * passed on. Empty data reloads the local user, refreshes the UI and hides progress.
          */
         @Override
         public final void run() {
@@ -810,8 +811,8 @@ public class Dashboard extends Activity {
 
         @Override
         public final void onServiceConnected(ComponentName name, IBinder binder) {
-            // Called when the billing service binds. Ids are lower-cased, stored under ITEM_ID_LIST,
-            // and passed on through querySkuDetails.
+            // Called when the billing service binds. Ids are lower-cased, stored under
+            // ITEM_ID_LIST, and passed on through querySkuDetails.
             dashboard.billingService = BillingService.Stub.asInterface(binder);
             ArrayList<String> productIdList = new ArrayList<>();
             for (int i = 0; i < dashboard.productIds.length; i++) {

@@ -28,37 +28,40 @@ import java.util.Arrays;
 import java.util.Timer;
 
 /**
- * The table: four seats in two teams (the player's seat cQ with cS against the others), driven by
- * the messages to handler, from the game's server or from the tutorial's CardDealer.
+ * The table: four seats in two teams (mySeat and partnerSeat against the others), driven by the
+ * messages to handler, from the game's server or from the tutorial's CardDealer.
  */
 public class Playing extends Activity implements View.OnClickListener {
     public static Handler handler;
 
-    TextView by, bN, bG, bU, bd, cg, dA, cc, chipsView;
-    ImageView[] be = new ImageView[4];
-    ImageView[] dY = new ImageView[7];
-    ImageView[] g = new ImageView[13];
-    View dy, cb, f, dj, ah, ai, aj, ak, bs, bA, X, Y, cf, eD, e_3, dq, cd;
-    Button dz;
-    ImageView fu, fv, eE, eF, at, au, av, aw;
-    CompoundButton cl, vibrationSwitch;
+    TextView myTeamHandsText, myTeamHandsSmallText, otherTeamHandsText, otherTeamHandsSmallText;
+    TextView tableCountText, countdownText, tipText, betText, chipsView;
+    ImageView[] collectCards = new ImageView[4];
+    ImageView[] coins = new ImageView[7];
+    ImageView[] handCards = new ImageView[13];
+    View tipBox, potBox, table, waitingOverlay, seat1, seat2, seat3, seat4, myTeamBox, otherTeamBox;
+    View dealCard, deckCard, handView, waitingText, waitingBox, turnBanner, potCoins;
+    Button tipOk;
+    ImageView hukamCard, hukamMark, soundIcon, vibrationIcon, slot1, slot2, slot3, slot4;
+    CompoundButton soundSwitch, vibrationSwitch;
 
-    int em, en, cV, dD, dC, eR, eS, eT, eU;
-    int cQ = 1;
-    int cS = 3;
+    int myTeamHands, otherTeamHands, countdown, tipStep, trickNumber;
+    int seat1Deals, seat2Deals, seat3Deals, seat4Deals;
+    int mySeat = 1;
+    int partnerSeat = 3;
     // Darkens the cards that can't be played.
-    int di = 0x99000000;
-    boolean bh, dB, dO, cO, bk, cZ, resumed;
-    long dI;
-    Timer cU;
-    String eq;
-    Animation ea;
-    CardDealer ei;
-    GameData ep = Dashboard.gameData;
-    UserDatabase et;
-    DisplayConfig dW = DisplayConfig.getInstance();
-    SoundManager dX;
-    // Runs this screen's own posts, which e() drops.
+    int lockedFilter = 0x99000000;
+    boolean collecting, tutorial, dO, hidingHukam, bk, roundOver, resumed;
+    long boot;
+    Timer countdownTimer;
+    String lastTrickData;
+    Animation potPulse;
+    CardDealer cardDealer;
+    GameData gameData = Dashboard.gameData;
+    UserDatabase userDatabase;
+    DisplayConfig displayConfig = DisplayConfig.getInstance();
+    SoundManager soundManager;
+    // Runs this screen's own posts, which stopTimers() drops.
     Handler uiHandler = new Handler(Looper.getMainLooper());
     String hukam;
     int playedSeat;
@@ -69,80 +72,80 @@ public class Playing extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playing);
-        by = (TextView) findViewById(R.id.my_team_hands);
-        bN = (TextView) findViewById(R.id.my_team_hands_small);
-        bG = (TextView) findViewById(R.id.other_team_hands);
-        bU = (TextView) findViewById(R.id.other_team_hands_small);
-        bd = (TextView) findViewById(R.id.table_count);
-        cg = (TextView) findViewById(R.id.countdown_text);
-        dA = (TextView) findViewById(R.id.tip_text);
-        cc = (TextView) findViewById(R.id.bet_text);
-        chipsView = (TextView) findViewById(R.id.chips_text);
+        myTeamHandsText = findViewById(R.id.my_team_hands);
+        myTeamHandsSmallText = findViewById(R.id.my_team_hands_small);
+        otherTeamHandsText = findViewById(R.id.other_team_hands);
+        otherTeamHandsSmallText = findViewById(R.id.other_team_hands_small);
+        tableCountText = findViewById(R.id.table_count);
+        countdownText = findViewById(R.id.countdown_text);
+        tipText = findViewById(R.id.tip_text);
+        betText = findViewById(R.id.bet_text);
+        chipsView = findViewById(R.id.chips_text);
         int[] collectIds = {R.id.collect_1, R.id.collect_2, R.id.collect_3, R.id.collect_4};
-        for (int i = 0; i < be.length; i++)
-            be[i] = (ImageView) findViewById(collectIds[i]);
+        for (int i = 0; i < collectCards.length; i++)
+            collectCards[i] = findViewById(collectIds[i]);
         int[] coinIds = {R.id.coin_1, R.id.coin_2, R.id.coin_3, R.id.coin_4, R.id.coin_5, R.id.coin_6, R.id.coin_7};
-        for (int i = 0; i < dY.length; i++)
-            dY[i] = (ImageView) findViewById(coinIds[i]);
+        for (int i = 0; i < coins.length; i++)
+            coins[i] = findViewById(coinIds[i]);
         int[] handIds = {R.id.hand_1, R.id.hand_2, R.id.hand_3, R.id.hand_4, R.id.hand_5, R.id.hand_6, R.id.hand_7,
                 R.id.hand_8, R.id.hand_9, R.id.hand_10, R.id.hand_11, R.id.hand_12, R.id.hand_13};
-        for (int i = 0; i < g.length; i++) {
-            g[i] = (ImageView) findViewById(handIds[i]);
-            g[i].setOnClickListener(this);
+        for (int i = 0; i < handCards.length; i++) {
+            handCards[i] = findViewById(handIds[i]);
+            handCards[i].setOnClickListener(this);
         }
-        dy = findViewById(R.id.tip_box);
-        dz = (Button) findViewById(R.id.tip_ok);
-        dz.setOnClickListener(this);
-        cb = findViewById(R.id.pot_box);
-        cd = findViewById(R.id.pot_coins);
-        f = findViewById(R.id.table);
-        dj = findViewById(R.id.waiting_overlay);
-        e_3 = findViewById(R.id.waiting_box);
-        eD = findViewById(R.id.waiting_text);
-        ah = findViewById(R.id.seat_1);
-        ai = findViewById(R.id.seat_2);
-        aj = findViewById(R.id.seat_3);
-        ak = findViewById(R.id.seat_4);
-        at = (ImageView) findViewById(R.id.slot_1);
-        au = (ImageView) findViewById(R.id.slot_2);
-        av = (ImageView) findViewById(R.id.slot_3);
-        aw = (ImageView) findViewById(R.id.slot_4);
-        bs = findViewById(R.id.my_team_box);
-        bA = findViewById(R.id.other_team_box);
-        X = findViewById(R.id.deal_card);
-        Y = findViewById(R.id.deck_card);
-        cf = findViewById(R.id.hand);
-        dq = findViewById(R.id.turn_banner);
-        fu = (ImageView) findViewById(R.id.hukam_card);
-        fv = (ImageView) findViewById(R.id.hukam_mark);
-        eE = (ImageView) findViewById(R.id.sound_icon);
-        eF = (ImageView) findViewById(R.id.vibration_icon);
-        cl = (CompoundButton) findViewById(R.id.sound_switch);
-        vibrationSwitch = (CompoundButton) findViewById(R.id.vibration_switch);
-        cl.setChecked(PreferenceManager.isSoundEnabled());
-        eE.setImageResource(PreferenceManager.isSoundEnabled() ? R.drawable.icnsoundon1 : R.drawable.icnsoundoff1);
-        cl.setOnCheckedChangeListener(new Playing$49(this));
+        tipBox = findViewById(R.id.tip_box);
+        tipOk = findViewById(R.id.tip_ok);
+        tipOk.setOnClickListener(this);
+        potBox = findViewById(R.id.pot_box);
+        potCoins = findViewById(R.id.pot_coins);
+        table = findViewById(R.id.table);
+        waitingOverlay = findViewById(R.id.waiting_overlay);
+        waitingBox = findViewById(R.id.waiting_box);
+        waitingText = findViewById(R.id.waiting_text);
+        seat1 = findViewById(R.id.seat_1);
+        seat2 = findViewById(R.id.seat_2);
+        seat3 = findViewById(R.id.seat_3);
+        seat4 = findViewById(R.id.seat_4);
+        slot1 = findViewById(R.id.slot_1);
+        slot2 = findViewById(R.id.slot_2);
+        slot3 = findViewById(R.id.slot_3);
+        slot4 = findViewById(R.id.slot_4);
+        myTeamBox = findViewById(R.id.my_team_box);
+        otherTeamBox = findViewById(R.id.other_team_box);
+        dealCard = findViewById(R.id.deal_card);
+        deckCard = findViewById(R.id.deck_card);
+        handView = findViewById(R.id.hand);
+        turnBanner = findViewById(R.id.turn_banner);
+        hukamCard = findViewById(R.id.hukam_card);
+        hukamMark = findViewById(R.id.hukam_mark);
+        soundIcon = findViewById(R.id.sound_icon);
+        vibrationIcon = findViewById(R.id.vibration_icon);
+        soundSwitch = findViewById(R.id.sound_switch);
+        vibrationSwitch = findViewById(R.id.vibration_switch);
+        soundSwitch.setChecked(PreferenceManager.isSoundEnabled());
+        soundIcon.setImageResource(PreferenceManager.isSoundEnabled() ? R.drawable.icnsoundon1 : R.drawable.icnsoundoff1);
+        soundSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this));
         vibrationSwitch.setChecked(PreferenceManager.isVibrationEnabled());
-        eF.setImageResource(PreferenceManager.isVibrationEnabled() ? R.drawable.icnvibrationon1 : R.drawable.icnvibrationoff1);
-        vibrationSwitch.setOnCheckedChangeListener(new Playing$50(this));
+        vibrationIcon.setImageResource(PreferenceManager.isVibrationEnabled() ? R.drawable.icnvibrationon1 : R.drawable.icnvibrationoff1);
+        vibrationSwitch.setOnCheckedChangeListener(new VibrationSwitchListener(this));
 
-        ea = new ScaleAnimation(1f, 1.2f, 1f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        ea.setDuration(300);
-        ea.setRepeatMode(Animation.REVERSE);
-        ea.setRepeatCount(7);
-        et = new UserDatabase(this);
-        dX = SoundManager.getInstance(getApplicationContext());
-        handler = new Handler(Looper.getMainLooper(), new Playing$32(this));
+        potPulse = new ScaleAnimation(1f, 1.2f, 1f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        potPulse.setDuration(300);
+        potPulse.setRepeatMode(Animation.REVERSE);
+        potPulse.setRepeatCount(7);
+        userDatabase = new UserDatabase(this);
+        soundManager = SoundManager.getInstance(getApplicationContext());
+        handler = new Handler(Looper.getMainLooper(), new TableMessageCallback(this));
 
-        dB = getIntent().getBooleanExtra("Tutorial", false);
-        dI = dB ? 100 : ep.collection;
-        if (dB)
-            ei = new CardDealer(this);
-        uiHandler.post(new Playing$58(this));
-        cV = 5;
-        cg.setText("New round will start in " + cV);
-        cU = new Timer();
-        cU.schedule(new Playing$18(this), 1000, 1000);
+        tutorial = getIntent().getBooleanExtra("Tutorial", false);
+        boot = tutorial ? 100 : gameData.collection;
+        if (tutorial)
+            cardDealer = new CardDealer(this);
+        uiHandler.post(new ShowBet(this));
+        countdown = 5;
+        countdownText.setText("New round will start in " + countdown);
+        countdownTimer = new Timer();
+        countdownTimer.schedule(new CountdownTask(this), 1000, 1000);
     }
 
     @Override
@@ -159,7 +162,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        e();
+        stopTimers();
         handler = null;
         super.onDestroy();
     }
@@ -171,32 +174,33 @@ public class Playing extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == dz) {
+        if (view == tipOk) {
             // The tip's OK: the tutorial goes on, with the deal first after tip 1.
-            dy.setVisibility(View.GONE);
-            dz.setVisibility(View.GONE);
-            if (dD == 1) {
-                ep.hand.clear();
-                ep.hand.addAll(Arrays.asList(ei.deckA));
-                C();
+            tipBox.setVisibility(View.GONE);
+            tipOk.setVisibility(View.GONE);
+            if (tipStep == 1) {
+                gameData.hand.clear();
+                gameData.hand.addAll(Arrays.asList(cardDealer.deckA));
+                deal();
             } else {
-                ei.dealNextCardLogged(dD);
+                cardDealer.dealNextCardLogged(tipStep);
             }
             return;
         }
-        int i = Arrays.asList(g).indexOf(view);
-        if (!view.isEnabled() || i >= ep.hand.size())
+        int i = Arrays.asList(handCards).indexOf(view);
+        if (!view.isEnabled() || i >= gameData.hand.size())
             return;
-        if (cO) {
-            // Hiding the hukam: a second tap on the same card within half a second puts it face down.
+        if (hidingHukam) {
+            // Hiding the hukam: a second tap on the same card within half a second puts it face
+            // down.
             long now = SystemClock.uptimeMillis();
             if (tapIndex == i && now - tapTime < 500) {
-                hukam = ep.hand.remove(i);
-                fu.setImageResource(R.drawable.card_back);
-                fu.setVisibility(View.VISIBLE);
-                dy.setVisibility(View.GONE);
-                o();
-                access$1400(this, false, false);
+                hukam = gameData.hand.remove(i);
+                hukamCard.setImageResource(R.drawable.card_back);
+                hukamCard.setVisibility(View.VISIBLE);
+                tipBox.setVisibility(View.GONE);
+                showHand();
+                setHandPlayable(this, false, false);
                 tapIndex = -1;
             } else {
                 tapIndex = i;
@@ -204,40 +208,40 @@ public class Playing extends Activity implements View.OnClickListener {
             }
             return;
         }
-        access$1400(this, false, false);
-        String card = ep.hand.remove(i);
-        o();
-        play(cQ, card);
+        setHandPlayable(this, false, false);
+        String card = gameData.hand.remove(i);
+        showHand();
+        play(mySeat, card);
     }
 
     /**
-     * A seat plays a card: it lands in the seat's slot; in the tutorial the trick goes on, or is won
-     * once full.
+     * A seat plays a card: it lands in the seat's slot; in the tutorial the trick goes on, or is
+     * won once full.
      */
     void play(int seat, String card) {
-        ep.tableCards.add(card);
+        gameData.tableCards.add(card);
         playedSeat = seat;
-        uiHandler.post(new Playing$62(this));
-        uiHandler.post(seat == cQ ? new Playing$45(this) : new Playing$46(this));
-        if (!dB)
+        uiHandler.post(new PlaceCard(this));
+        uiHandler.post(new HideTurnMarks(this));
+        if (!tutorial)
             return;
-        int step = ei.sentCount - 1;
+        int step = cardDealer.sentCount - 1;
         int t = step / 4;
-        if (hukam == null && !card.startsWith(ei.suits[t] + "-")) {
+        if (hukam == null && !card.startsWith(cardDealer.suits[t] + "-")) {
             hukam = card;
-            uiHandler.post(new Playing$57(this));
+            uiHandler.post(new ShowHukam(this));
         }
         if (step % 4 < 3) {
-            uiHandler.postDelayed(new Playing$37(this), 700);
+            uiHandler.postDelayed(new DealNext(this), 700);
             return;
         }
-        ep.leadSeat = ei.groups[t];
-        if (ep.leadSeat == cQ || ep.leadSeat == cS)
-            em = ei.order[t];
+        gameData.leadSeat = cardDealer.groups[t];
+        if (gameData.leadSeat == mySeat || gameData.leadSeat == partnerSeat)
+            myTeamHands = cardDealer.order[t];
         else
-            en = ei.order[t];
-        uiHandler.post(new Playing$60(this, ep.leadSeat, ei.order[t]));
-        uiHandler.postDelayed(new Playing$56(this), 1000);
+            otherTeamHands = cardDealer.order[t];
+        uiHandler.post(new ShowTeamHands(this, gameData.leadSeat, cardDealer.order[t]));
+        uiHandler.postDelayed(new CollectTrick(this), 1000);
     }
 
     static int cardImage(String card) {
@@ -256,53 +260,44 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     ImageView slot(int seat) {
-        return new ImageView[]{at, au, av, aw}[seat - 1];
+        return new ImageView[]{slot1, slot2, slot3, slot4}[seat - 1];
     }
 
     void enableCard(int i, boolean playable) {
-        g[i].setEnabled(playable);
+        handCards[i].setEnabled(playable);
         if (playable)
-            g[i].clearColorFilter();
+            handCards[i].clearColorFilter();
         else
-            g[i].setColorFilter(di);
+            handCards[i].setColorFilter(lockedFilter);
     }
 
-    /**
-     * Whether the table is in front.
-     */
-    boolean y() {
+    boolean isInFront() {
         return resumed;
     }
 
-    /**
-     * Whether the round is over.
-     */
-    boolean z() {
-        return cZ;
+    boolean isRoundOver() {
+        return roundOver;
     }
 
     /**
      * Stops the countdown and this screen's pending posts.
      */
-    void e() {
-        if (cU != null) {
-            cU.cancel();
-            cU = null;
+    void stopTimers() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
         }
         uiHandler.removeCallbacksAndMessages(null);
     }
 
-    /**
-     * Shows the hand.
-     */
-    void o() {
-        for (int i = 0; i < g.length; i++) {
-            if (i < ep.hand.size()) {
-                g[i].setImageResource(cardImage(ep.hand.get(i)));
-                g[i].setContentDescription(ep.hand.get(i));
-                g[i].setVisibility(View.VISIBLE);
+    void showHand() {
+        for (int i = 0; i < handCards.length; i++) {
+            if (i < gameData.hand.size()) {
+                handCards[i].setImageResource(cardImage(gameData.hand.get(i)));
+                handCards[i].setContentDescription(gameData.hand.get(i));
+                handCards[i].setVisibility(View.VISIBLE);
             } else {
-                g[i].setVisibility(View.GONE);
+                handCards[i].setVisibility(View.GONE);
             }
         }
     }
@@ -310,42 +305,39 @@ public class Playing extends Activity implements View.OnClickListener {
     /**
      * Whether the player's team took more hands.
      */
-    boolean f() {
-        return em > en;
+    boolean myTeamWon() {
+        return myTeamHands > otherTeamHands;
     }
 
     /**
-     * Collects the trick's cards toward the team of ep.leadSeat, the seat that won it.
+     * Collects the trick's cards toward the team of gameData.leadSeat, the seat that won it.
      */
-    void k() {
-        boolean mine = ep.leadSeat == cQ || ep.leadSeat == cS;
-        access$2800(this);
-        ep.tableCards.clear();
-        bh = true;
-        for (int i = 0; i < be.length; i++) {
+    void collectTrick() {
+        boolean mine = gameData.leadSeat == mySeat || gameData.leadSeat == partnerSeat;
+        clearSlots(this);
+        gameData.tableCards.clear();
+        collecting = true;
+        for (int i = 0; i < collectCards.length; i++) {
             TranslateAnimation animation = new TranslateAnimation(0, 0, 0, mine ? 300 : -300);
             animation.setDuration(400);
-            animation.setAnimationListener(mine ? new Playing$5(this, i) : new Playing$7(this, i));
-            be[i].setVisibility(View.VISIBLE);
-            be[i].startAnimation(animation);
+            animation.setAnimationListener(mine ? new MyTeamCollectListener(this, i) : new OtherTeamCollectListener(this, i));
+            collectCards[i].setVisibility(View.VISIBLE);
+            collectCards[i].startAnimation(animation);
         }
     }
 
-    /**
-     * Hides the turn marks.
-     */
-    void w() {
-        for (View seat : new View[]{ah, ai, aj, ak})
+    void hideTurnMarks() {
+        for (View seat : new View[]{seat1, seat2, seat3, seat4})
             seat.setSelected(false);
     }
 
     /**
-     * The deal: X goes to each seat in turn, seat 1 first.
+     * The deal: dealCard goes to each seat in turn, seat 1 first.
      */
-    void C() {
-        eR = eS = eT = eU = 0;
-        X.setVisibility(View.VISIBLE);
-        Y.setVisibility(View.VISIBLE);
+    void deal() {
+        seat1Deals = seat2Deals = seat3Deals = seat4Deals = 0;
+        dealCard.setVisibility(View.VISIBLE);
+        deckCard.setVisibility(View.VISIBLE);
         dealTo(0);
     }
 
@@ -354,61 +346,58 @@ public class Playing extends Activity implements View.OnClickListener {
         float[] dy = {300, 0, -300, 0};
         TranslateAnimation animation = new TranslateAnimation(0, dx[seat], 0, dy[seat]);
         animation.setDuration(150);
-        Animation.AnimationListener[] listeners = {new Playing$33(this, 5, animation), new Playing$36(this, 5, animation),
-                new Playing$35(this, 5, animation), new Playing$34(this, 5, animation)};
+        Animation.AnimationListener[] listeners = {new Seat1DealListener(this, 5, animation), new Seat2DealListener(this, 5, animation),
+                new Seat3DealListener(this, 5, animation), new Seat4DealListener(this, 5, animation)};
         animation.setAnimationListener(listeners[seat]);
-        X.startAnimation(animation);
+        dealCard.startAnimation(animation);
     }
 
-    static void access$000(Playing playing) {
-        playing.X.invalidate();
+    static void redrawDealCard(Playing playing) {
+        playing.dealCard.invalidate();
     }
 
     /**
      * The coins go into the pot.
      */
-    static void access$200(Playing playing) {
-        for (int i = 0; i < playing.dY.length; i++) {
+    static void moveCoinsToPot(Playing playing) {
+        for (int i = 0; i < playing.coins.length; i++) {
             TranslateAnimation animation = new TranslateAnimation(0, -200, 300, 0);
             animation.setDuration(300);
             animation.setStartOffset(100L * i);
-            animation.setAnimationListener(new Playing$53(playing, i));
-            playing.dY[i].setVisibility(View.VISIBLE);
-            playing.dY[i].startAnimation(animation);
+            animation.setAnimationListener(new CoinListener(playing, i));
+            playing.coins[i].setVisibility(View.VISIBLE);
+            playing.coins[i].startAnimation(animation);
         }
     }
 
-    /**
-     * Shows the chips left.
-     */
-    static void access$300(Playing playing) {
-        playing.chipsView.setText(playing.ep.formatChips(PreferenceManager.getChips()));
+    static void showChips(Playing playing) {
+        playing.chipsView.setText(playing.gameData.formatChips(PreferenceManager.getChips()));
     }
 
     /**
      * Shows the hukam that was declared.
      */
-    static void access$600(Playing playing) {
-        playing.fu.setImageResource(cardImage(playing.hukam));
-        playing.fu.setVisibility(View.VISIBLE);
-        playing.dX.playHukumOpen();
+    static void showHukam(Playing playing) {
+        playing.hukamCard.setImageResource(cardImage(playing.hukam));
+        playing.hukamCard.setVisibility(View.VISIBLE);
+        playing.soundManager.playHukumOpen();
     }
 
     /**
      * A seat's turn; in the tutorial that seat plays its card of the trick, and the player may play
      * only that one.
      */
-    static void access$1300(Playing playing, String message) {
+    static void startTurn(Playing playing, String message) {
         try {
             int seat = new JSONObject(message).getJSONObject("data").getInt("seat");
-            access$1700(playing, seat);
-            if (!playing.dB)
+            showTurn(playing, seat);
+            if (!playing.tutorial)
                 return;
-            CardDealer dealer = playing.ei;
+            CardDealer dealer = playing.cardDealer;
             String card = new String[][]{dealer.deckA, dealer.deckB, dealer.deckC, dealer.deckD}[seat - 1][(dealer.sentCount - 1) / 4];
-            if (seat == playing.cQ) {
-                for (int i = 0; i < playing.g.length; i++)
-                    playing.enableCard(i, i < playing.ep.hand.size() && playing.ep.hand.get(i).equals(card));
+            if (seat == playing.mySeat) {
+                for (int i = 0; i < playing.handCards.length; i++)
+                    playing.enableCard(i, i < playing.gameData.hand.size() && playing.gameData.hand.get(i).equals(card));
             } else {
                 playing.play(seat, card);
             }
@@ -420,127 +409,124 @@ public class Playing extends Activity implements View.OnClickListener {
     /**
      * Makes the hand playable or locks it; with hide, a double tap hides a card as the hukam.
      */
-    static void access$1400(Playing playing, boolean playable, boolean hide) {
-        playing.cO = hide;
-        for (int i = 0; i < playing.g.length; i++)
+    static void setHandPlayable(Playing playing, boolean playable, boolean hide) {
+        playing.hidingHukam = hide;
+        for (int i = 0; i < playing.handCards.length; i++)
             playing.enableCard(i, playable);
     }
 
     /**
      * The seat's turn mark; on the player's own seat the hand becomes playable.
      */
-    static void access$1700(Playing playing, int seat) {
-        playing.w();
-        new View[]{playing.ah, playing.ai, playing.aj, playing.ak}[seat - 1].setSelected(true);
-        if (seat != playing.cQ)
+    static void showTurn(Playing playing, int seat) {
+        playing.hideTurnMarks();
+        new View[]{playing.seat1, playing.seat2, playing.seat3, playing.seat4}[seat - 1].setSelected(true);
+        if (seat != playing.mySeat)
             return;
-        access$1400(playing, true, false);
-        playing.dq.setVisibility(View.VISIBLE);
+        setHandPlayable(playing, true, false);
+        playing.turnBanner.setVisibility(View.VISIBLE);
         ScaleAnimation pulse = new ScaleAnimation(1f, 1.2f, 1f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pulse.setDuration(300);
         pulse.setRepeatMode(Animation.REVERSE);
         pulse.setRepeatCount(3);
-        pulse.setAnimationListener(new Playing$51(playing));
-        playing.dq.startAnimation(pulse);
-        playing.dX.playUserTurnsCome();
+        pulse.setAnimationListener(new TurnBannerListener(playing));
+        playing.turnBanner.startAnimation(pulse);
+        playing.soundManager.playUserTurnsCome();
     }
 
     /**
      * A trick won by data.seat: that team's hands, the cards collected, then the next turn.
      */
-    static void access$1800(Playing playing, String message) {
+    static void winTrick(Playing playing, String message) {
         try {
             int seat = new JSONObject(message).getJSONObject("data").getInt("seat");
-            playing.eq = message;
-            playing.ep.leadSeat = seat;
-            int hands = (seat == playing.cQ || seat == playing.cS) ? ++playing.em : ++playing.en;
-            playing.uiHandler.post(new Playing$60(playing, seat, hands));
-            playing.uiHandler.postDelayed(new Playing$56(playing), 500);
+            playing.lastTrickData = message;
+            playing.gameData.leadSeat = seat;
+            int hands = (seat == playing.mySeat || seat == playing.partnerSeat) ? ++playing.myTeamHands : ++playing.otherTeamHands;
+            playing.uiHandler.post(new ShowTeamHands(playing, seat, hands));
+            playing.uiHandler.postDelayed(new CollectTrick(playing), 500);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    static void access$2600(Playing playing) {
-        playing.uiHandler.post(new Playing$43(playing));
+    static void showWaiting(Playing playing) {
+        playing.uiHandler.post(new ShowWaiting(playing));
     }
 
     /**
      * One seat's deal is done: the next seat's starts; after the fourth the tutorial shows the hand
      * and goes on.
      */
-    static void access$2700(Playing playing, int mode) {
-        if (playing.eS == 0) {
+    static void dealNextSeat(Playing playing, int mode) {
+        if (playing.seat2Deals == 0) {
             playing.dealTo(1);
-        } else if (playing.eT == 0) {
+        } else if (playing.seat3Deals == 0) {
             playing.dealTo(2);
-        } else if (playing.eU == 0) {
+        } else if (playing.seat4Deals == 0) {
             playing.dealTo(3);
         } else {
-            playing.X.setVisibility(View.GONE);
-            playing.Y.setVisibility(View.GONE);
-            if (playing.dB) {
-                playing.o();
-                access$1400(playing, false, false);
-                playing.ei.dealNextCardLogged(playing.dD);
+            playing.dealCard.setVisibility(View.GONE);
+            playing.deckCard.setVisibility(View.GONE);
+            if (playing.tutorial) {
+                playing.showHand();
+                setHandPlayable(playing, false, false);
+                playing.cardDealer.dealNextCardLogged(playing.tipStep);
             }
         }
     }
 
-    /**
-     * Clears the card slots.
-     */
-    static void access$2800(Playing playing) {
+    static void clearSlots(Playing playing) {
         for (int seat = 1; seat <= 4; seat++)
             playing.slot(seat).setVisibility(View.INVISIBLE);
     }
 
-    static void access$3100(Playing playing) {
-        playing.em = 0;
-        playing.en = 0;
-        playing.f.post(new Playing$4(playing));
-        playing.f.post(new Playing$6(playing));
+    static void resetHands(Playing playing) {
+        playing.myTeamHands = 0;
+        playing.otherTeamHands = 0;
+        playing.table.post(new ShowMyTeamHands(playing));
+        playing.table.post(new ShowOtherTeamHands(playing));
     }
 
-    static void access$3200(Playing playing) {
+    static void clearHukam(Playing playing) {
         playing.hukam = null;
-        playing.fu.setImageDrawable(null);
-        playing.fv.setImageDrawable(null);
+        playing.hukamCard.setImageDrawable(null);
+        playing.hukamMark.setImageDrawable(null);
     }
 
     /**
      * The round starts: the pot, whose pulse stops after a while.
      */
-    static void access$3600(Playing playing) {
-        playing.uiHandler.post(new Playing$52(playing));
-        playing.uiHandler.postDelayed(new Playing$55(playing), 3000);
+    static void startRound(Playing playing) {
+        playing.uiHandler.post(new ShowPot(playing));
+        playing.uiHandler.postDelayed(new StopPotPulse(playing), 3000);
     }
 
     /**
      * Places the card just played in its seat's slot.
      */
-    static void access$3900(Playing playing) {
+    static void placePlayedCard(Playing playing) {
         ImageView slot = playing.slot(playing.playedSeat);
-        String card = playing.ep.tableCards.get(playing.ep.tableCards.size() - 1);
+        String card = playing.gameData.tableCards.get(playing.gameData.tableCards.size() - 1);
         slot.setImageResource(cardImage(card));
         slot.setContentDescription(card);
         slot.setVisibility(View.VISIBLE);
-        playing.bd.setText(String.valueOf(playing.ep.tableCards.size()));
-        playing.dX.playThrowCard();
+        playing.tableCountText.setText(String.valueOf(playing.gameData.tableCards.size()));
+        playing.soundManager.playThrowCard();
     }
 
     /**
      * The trick is collected: the tutorial's tip or next turn, else the winner's turn or, at 13
      * hands, the result.
      */
-    static void access$4300(Playing playing) {
-        if (playing.dB) {
-            playing.dC = (playing.ei.sentCount - 1) / 4 + 1;
-            playing.uiHandler.post(new Playing$61(playing));
-        } else if (playing.em + playing.en == 13) {
-            playing.uiHandler.post(new Playing$54(playing));
+    static void trickCollected(Playing playing) {
+        if (playing.tutorial) {
+            playing.trickNumber = (playing.cardDealer.sentCount - 1) / 4 + 1;
+            playing.uiHandler.post(new TutorialTip(playing));
+        } else if (playing.myTeamHands + playing.otherTeamHands == 13) {
+            playing.uiHandler.post(new ShowResult(playing));
         } else {
-            playing.uiHandler.post(new Playing$2(playing));
+            playing.uiHandler.post(new TurnAfterTrick(playing));
         }
     }
 }

@@ -62,12 +62,12 @@ public class PlayingTest {
     @Test
     public void tableOpens() throws Exception {
         open();
-        assertEquals(" 2,000\nBet", text(p.cc));
-        assertEquals("New round will start in 5", text(p.cg));
+        assertEquals(" 2,000\nBet", text(p.betText));
+        assertEquals("New round will start in 5", text(p.countdownText));
         Thread.sleep(6500);
         idle(0);
-        assertEquals(View.VISIBLE, p.dj.getVisibility());
-        assertEquals(View.GONE, p.cg.getVisibility());
+        assertEquals(View.VISIBLE, p.waitingOverlay.getVisibility());
+        assertEquals(View.GONE, p.countdownText.getVisibility());
     }
 
     /** 1017 starts a round when the chips cover the boot; otherwise the dashboard says so and the table closes. */
@@ -78,14 +78,14 @@ public class PlayingTest {
         Playing.handler.sendMessage(Message.obtain(null, 1017, "{}"));
         idle(3000);
         assertEquals(played + 1, PreferenceManager.getRoundsPlayed());
-        assertEquals(View.INVISIBLE, p.cb.getVisibility());
-        p.em = 5;
+        assertEquals(View.INVISIBLE, p.potBox.getVisibility());
+        p.myTeamHands = 5;
         send(1017, "{}");
-        assertEquals("0", text(p.by));
-        assertEquals(View.VISIBLE, p.cb.getVisibility());
+        assertEquals("0", text(p.myTeamHandsText));
+        assertEquals(View.VISIBLE, p.potBox.getVisibility());
         assertEquals("100,000", text(p.chipsView));
-        assertEquals(2, p.eU);
-        assertEquals(View.GONE, p.X.getVisibility());
+        assertEquals(2, p.seat4Deals);
+        assertEquals(View.GONE, p.dealCard.getVisibility());
         assertEquals(played + 2, PreferenceManager.getRoundsPlayed());
         PreferenceManager.setChips(400L);
         send(1017, "{}");
@@ -98,17 +98,17 @@ public class PlayingTest {
     public void handArrives() {
         open();
         send(1016, "{\"card\":" + HAND + ",\"F-11-0\"],\"hukam\":0}");
-        assertEquals("F-11-0", p.g[12].getContentDescription());
-        assertTrue(p.g[0].isEnabled());
+        assertEquals("F-11-0", p.handCards[12].getContentDescription());
+        assertTrue(p.handCards[0].isEnabled());
         send(1016, "{\"card\":" + HAND + "],\"hukam\":1}");
-        assertEquals("U-0-0", p.ep.hand.get(12));
-        assertEquals(View.VISIBLE, p.dy.getVisibility());
-        p.g[2].performClick();
-        p.g[2].performClick();
-        assertEquals(View.VISIBLE, p.fu.getVisibility());
-        assertEquals(12, p.ep.hand.size());
-        assertFalse(p.ep.hand.contains("S-10-0"));
-        assertFalse(p.g[0].isEnabled());
+        assertEquals("U-0-0", p.gameData.hand.get(12));
+        assertEquals(View.VISIBLE, p.tipBox.getVisibility());
+        p.handCards[2].performClick();
+        p.handCards[2].performClick();
+        assertEquals(View.VISIBLE, p.hukamCard.getVisibility());
+        assertEquals(12, p.gameData.hand.size());
+        assertFalse(p.gameData.hand.contains("S-10-0"));
+        assertFalse(p.handCards[0].isEnabled());
     }
 
     /** 1013 marks the seat on turn; on the player's seat the hand is playable and a tap plays a card. */
@@ -117,17 +117,17 @@ public class PlayingTest {
         open();
         send(1016, "{\"card\":" + HAND + ",\"F-11-0\"],\"hukam\":0}");
         send(1013, "{\"seat\":2}");
-        assertTrue(p.ai.isSelected());
+        assertTrue(p.seat2.isSelected());
         send(1013, "{\"seat\":1}");
-        assertFalse(p.ai.isSelected());
-        assertTrue(p.ah.isSelected());
-        assertTrue(p.g[3].isEnabled());
-        p.g[3].performClick();
+        assertFalse(p.seat2.isSelected());
+        assertTrue(p.seat1.isSelected());
+        assertTrue(p.handCards[3].isEnabled());
+        p.handCards[3].performClick();
         idle(0);
-        assertEquals("S-11-0", p.at.getContentDescription());
-        assertEquals(View.VISIBLE, p.at.getVisibility());
-        assertFalse(p.ah.isSelected());
-        assertFalse(p.g[0].isEnabled());
+        assertEquals("S-11-0", p.slot1.getContentDescription());
+        assertEquals(View.VISIBLE, p.slot1.getVisibility());
+        assertFalse(p.seat1.isSelected());
+        assertFalse(p.handCards[0].isEnabled());
     }
 
     /** 1008: the winner's team counts the hand, the cards are collected and the winner gets the turn. */
@@ -136,21 +136,21 @@ public class PlayingTest {
         open();
         int hands = PreferenceManager.getHandsWon();
         send(1008, "{\"seat\":3}");
-        assertEquals("1", text(p.by));
-        assertEquals(View.GONE, p.be[3].getVisibility());
+        assertEquals("1", text(p.myTeamHandsText));
+        assertEquals(View.GONE, p.collectCards[3].getVisibility());
         assertEquals(hands + 1, PreferenceManager.getHandsWon());
-        assertTrue(p.aj.isSelected());
+        assertTrue(p.seat3.isSelected());
         send(1008, "{\"seat\":4}");
-        assertEquals("1", text(p.bG));
+        assertEquals("1", text(p.otherTeamHandsText));
         assertEquals(hands + 1, PreferenceManager.getHandsWon());
-        assertTrue(p.ak.isSelected());
+        assertTrue(p.seat4.isSelected());
     }
 
     /** At 13 hands the Winner screen opens; a win is stored and the button returns to the dashboard. */
     @Test
     public void roundWon() {
         open();
-        p.em = 12;
+        p.myTeamHands = 12;
         send(1008, "{\"seat\":1}");
         Intent intent = shadowOf(p).getNextStartedActivity();
         assertEquals(13, intent.getIntExtra("MY_HAND", 0));
@@ -175,7 +175,7 @@ public class PlayingTest {
     @Test
     public void roundLostByThirteen() {
         open();
-        p.en = 12;
+        p.otherTeamHands = 12;
         send(1008, "{\"seat\":2}");
         assertEquals(99500L, PreferenceManager.getChips());
         Intent intent = shadowOf(p).getNextStartedActivity();
@@ -203,13 +203,13 @@ public class PlayingTest {
     @Test
     public void switches() {
         open();
-        p.cl.setChecked(false);
+        p.soundSwitch.setChecked(false);
         p.vibrationSwitch.setChecked(false);
         assertFalse(PreferenceManager.isSoundEnabled());
         assertFalse(PreferenceManager.isVibrationEnabled());
-        assertEquals(R.drawable.icnsoundoff1, shadowOf(((ImageView) p.eE).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.icnvibrationoff1, shadowOf(p.eF.getDrawable()).getCreatedFromResId());
-        p.cl.setChecked(true);
-        assertNotEquals(R.drawable.icnsoundoff1, shadowOf(p.eE.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icnsoundoff1, shadowOf(((ImageView) p.soundIcon).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icnvibrationoff1, shadowOf(p.vibrationIcon.getDrawable()).getCreatedFromResId());
+        p.soundSwitch.setChecked(true);
+        assertNotEquals(R.drawable.icnsoundoff1, shadowOf(p.soundIcon.getDrawable()).getCreatedFromResId());
     }
 }

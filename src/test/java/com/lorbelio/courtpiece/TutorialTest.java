@@ -31,46 +31,46 @@ public class TutorialTest {
         Playing p = Robolectric.buildActivity(Playing.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         Thread.sleep(6500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, p.dy.getVisibility());
-        assertEquals("To decide turn, All player will get 1 card.", p.dA.getText().toString());
-        p.dz.performClick();
+        assertEquals(View.VISIBLE, p.tipBox.getVisibility());
+        assertEquals("To decide turn, All player will get 1 card.", p.tipText.getText().toString());
+        p.tipOk.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(Arrays.asList(p.ei.deckA), p.ep.hand);
-        assertEquals(View.VISIBLE, p.g[12].getVisibility());
+        assertEquals(Arrays.asList(p.cardDealer.deckA), p.gameData.hand);
+        assertEquals(View.VISIBLE, p.handCards[12].getVisibility());
 
         ArrayList<Integer> tips = new ArrayList<>();
         int trick = 0;
         for (int k = 0; k < 600 && !p.isFinishing(); k++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            int step = p.ei.sentCount - 1;
-            if (p.dz.getVisibility() == View.VISIBLE) {
-                tips.add(p.dC);
-                p.dz.performClick();
+            int step = p.cardDealer.sentCount - 1;
+            if (p.tipOk.getVisibility() == View.VISIBLE) {
+                tips.add(p.trickNumber);
+                p.tipOk.performClick();
             }
-            if (p.em + p.en > trick) {
+            if (p.myTeamHands + p.otherTeamHands > trick) {
                 int t = trick++;
-                boolean mine = p.ei.groups[t] % 2 == 1;
-                assertEquals(p.ei.order[t], mine ? p.em : p.en);
+                boolean mine = p.cardDealer.groups[t] % 2 == 1;
+                assertEquals(p.cardDealer.order[t], mine ? p.myTeamHands : p.otherTeamHands);
                 shadowOf(Looper.getMainLooper()).idle();
-                assertEquals(String.valueOf(p.ei.order[t]), (mine ? p.by : p.bG).getText().toString());
+                assertEquals(String.valueOf(p.cardDealer.order[t]), (mine ? p.myTeamHandsText : p.otherTeamHandsText).getText().toString());
             }
             ArrayList<View> playable = new ArrayList<>();
-            for (int i = 0; i < p.ep.hand.size(); i++)
-                if (p.g[i].isEnabled())
-                    playable.add(p.g[i]);
-            if (!playable.isEmpty() && p.ep.tableCards.size() == step % 4) {
+            for (int i = 0; i < p.gameData.hand.size(); i++)
+                if (p.handCards[i].isEnabled())
+                    playable.add(p.handCards[i]);
+            if (!playable.isEmpty() && p.gameData.tableCards.size() == step % 4) {
                 assertEquals(1, playable.size());
-                assertEquals(p.ei.deckA[step / 4], playable.get(0).getContentDescription());
+                assertEquals(p.cardDealer.deckA[step / 4], playable.get(0).getContentDescription());
                 playable.get(0).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                assertEquals(p.ei.deckA[step / 4], p.at.getContentDescription());
+                assertEquals(p.cardDealer.deckA[step / 4], p.slot1.getContentDescription());
             }
-            if (p.ei.sentCount == 7)
-                assertEquals(p.ei.deckB[1], p.au.getContentDescription());
+            if (p.cardDealer.sentCount == 7)
+                assertEquals(p.cardDealer.deckB[1], p.slot2.getContentDescription());
         }
         assertEquals(13, trick);
         assertArrayEquals(new Object[]{1, 2, 4}, tips.toArray());
-        assertEquals(View.VISIBLE, p.fu.getVisibility());
+        assertEquals(View.VISIBLE, p.hukamCard.getVisibility());
         assertTrue(p.isFinishing());
         Intent result = shadowOf(p).getNextStartedActivity();
         assertEquals(Winner.class.getName(), result.getComponent().getClassName());

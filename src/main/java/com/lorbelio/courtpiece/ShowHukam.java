@@ -1,9 +1,9 @@
 package com.lorbelio.courtpiece;
 
-final class Playing$57 implements Runnable {
+final class ShowHukam implements Runnable {
 	final Playing playing;
 
-	Playing$57 (final Playing paramPlaying) {
+	ShowHukam (final Playing paramPlaying) {
 		this.playing = paramPlaying;
 	}
 
@@ -12,7 +12,7 @@ final class Playing$57 implements Runnable {
 			// The work is posted to the UI thread; any exception while posting is ignored.
 			this.playing.runOnUiThread(new Runnable() {
 				public final void run() {
-					Playing.access$600(playing);
+					Playing.showHukam(playing);
 				}
 			});
 			return;

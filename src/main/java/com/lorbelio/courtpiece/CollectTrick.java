@@ -1,9 +1,9 @@
 package com.lorbelio.courtpiece;
 
-class Playing$56 implements Runnable {
+class CollectTrick implements Runnable {
     final Playing playing;
 
-    Playing$56(Playing playing) {
+    CollectTrick(Playing playing) {
         this.playing = playing;
     }
 
@@ -11,8 +11,9 @@ class Playing$56 implements Runnable {
         try {
             playing.runOnUiThread(new Runnable() {
                 public final void run() {
-                    // Posted, not run here. The catch covers the posting, not k() itself.
-                    playing.k();
+                    // Posted, not run here. The catch covers the posting, not collectTrick()
+                    // itself.
+                    playing.collectTrick();
                 }
             });
         } catch (Exception e) {

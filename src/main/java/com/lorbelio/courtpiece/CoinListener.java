@@ -1,33 +1,33 @@
 package com.lorbelio.courtpiece;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.utils.PreferenceManager;
 
-class Playing$53 implements Animation.AnimationListener {
+class CoinListener implements Animation.AnimationListener {
     final Playing playing;
     final int index;
 
-    Playing$53(Playing playing, int i) {
+    CoinListener(Playing playing, int i) {
         this.playing = playing;
         this.index = i;
     }
 
     public final void onAnimationEnd(Animation animation) {
         try {
-            playing.dY[index].setVisibility(8);
+            playing.coins[index].setVisibility(View.GONE);
             if (index == 0) {
-                // A failure starting ea on cd is ignored, so access$300 and C() still run.
+                // A failure starting potPulse on potCoins is ignored, so showChips and deal() still
+                // run.
                 try {
-                    playing.cd.startAnimation(playing.ea);
+                    playing.potCoins.startAnimation(playing.potPulse);
                 } catch (Exception e) {
                 }
-                Playing.access$300(playing);
-                PreferenceManager.getChips();
-                PreferenceManager.getChips();
-                playing.C();
-            } else if (index == 6 && playing.cd.getAnimation() != null) {
-                playing.cd.clearAnimation();
+                Playing.showChips(playing);
+                playing.deal();
+            } else if (index == 6 && playing.potCoins.getAnimation() != null) {
+                playing.potCoins.clearAnimation();
             }
         } catch (Exception e2) {
         }

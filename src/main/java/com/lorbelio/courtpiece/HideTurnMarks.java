@@ -1,9 +1,9 @@
 package com.lorbelio.courtpiece;
 
-class Playing$46 implements Runnable {
+class HideTurnMarks implements Runnable {
     final Playing playing;
 
-    Playing$46(Playing playing) {
+    HideTurnMarks(Playing playing) {
         this.playing = playing;
     }
 
@@ -11,8 +11,9 @@ class Playing$46 implements Runnable {
         try {
             playing.runOnUiThread(new Runnable() {
                 public final void run() {
-                    // Posted, not run here. The catch covers the posting, not w() itself.
-                    playing.w();
+                    // Posted, not run here. The catch covers the posting, not hideTurnMarks()
+                    // itself.
+                    playing.hideTurnMarks();
                 }
             });
         } catch (Exception e) {

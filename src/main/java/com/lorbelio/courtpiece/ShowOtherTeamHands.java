@@ -1,0 +1,16 @@
+package com.lorbelio.courtpiece;
+
+final class ShowOtherTeamHands implements Runnable {
+	final Playing playing;
+
+	ShowOtherTeamHands (final Playing paramPlaying) {
+		this.playing = paramPlaying;
+	}
+
+	public final void run() {
+		// otherTeamHandsText and otherTeamHandsSmallText always receive the same value of
+		// otherTeamHands.
+		this.playing.otherTeamHandsText.setText("" + this.playing.otherTeamHands);
+		this.playing.otherTeamHandsSmallText.setText("" + this.playing.otherTeamHands);
+	}
+}
