@@ -105,7 +105,7 @@ public final class CardDealer {
     }
 
     /**
-     * Runs the same steps as dealNextCard. The trigger value goes only into a trace string.
+     * Runs the same steps as dealNextCard. The trigger value is not used.
      */
     public final void dealNextCardLogged(int trigger) {
         sentCount += 1;
@@ -118,7 +118,6 @@ public final class CardDealer {
             return;
         }
 
-        new StringBuilder("TTTTTTTTTTTTTTTTTTTTTTTTTTTTTTT::: ").append(index).append(",,,,, INDEX:: ").append(trigger);
         try {
             JSONObject data = new JSONObject();
             data.put("hs", 0);

@@ -82,11 +82,6 @@ public final class LoaderDialog {
                 // is left as it is in that case.
                 if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed() && dialog.isShowing()) {
                     try {
-                        StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-                        for (int i = 0; i < stackTraceElements.length; i++) {
-                            new StringBuilder("wwwwww DISSSSSSSMISSSSS:::::::::::::::::::::::::::: ").append(i)
-                                    .append(" : ").append(stackTraceElements[i].toString());
-                        }
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -107,7 +107,7 @@ public final class SoundManager {
         // The first task in the returned list is taken as the one in front.
         ActivityManager.RunningTaskInfo info = tasks.get(0);
         ComponentName activity = info.topActivity;
-        return (activity.getPackageName().toString().equalsIgnoreCase(appContext.getPackageName().toString()));
+        return (activity.getPackageName().equalsIgnoreCase(appContext.getPackageName()));
     }
 
     public final void playButtonClick() {

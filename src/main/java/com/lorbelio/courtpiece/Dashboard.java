@@ -428,7 +428,7 @@ public class Dashboard extends Activity {
             } else if (message.what == 7777) {
                 // obj must be the reward amount as a decimal string, or Long.parseLong throws.
                 String str = String.valueOf(message.obj);
-                Log.e("data1234567", String.valueOf(str));
+                Log.e("data1234567", str);
                 Dashboard.showPopup(dashboard, "Daily Reward", "You Have Collect " + Dashboard.gameData.formatChips(Long.parseLong(str)) + " Chips...");
                 dashboard.new DailyRewardTask().execute(new String[0]);
             } else if (message.what == HandlerCodes.chipsCollected) {

@@ -12,7 +12,7 @@ final class OtherTeamCollectListener implements Animation.AnimationListener {
 		this.index = index;
 	}
 
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		playing.collectCards[this.index].setVisibility(View.GONE);
 		// When isInFront() holds and isRoundOver() does not, soundManager.playDealtCard() is called
 		// at both animation start and end.
@@ -30,10 +30,10 @@ final class OtherTeamCollectListener implements Animation.AnimationListener {
 		}
 	}
 
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 		if ((playing.isInFront()) && (!playing.isRoundOver()) && (this.playing.soundManager != null)) {
 			this.playing.soundManager.playDealtCard();
 		}

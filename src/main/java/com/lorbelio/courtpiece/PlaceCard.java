@@ -3,8 +3,8 @@ package com.lorbelio.courtpiece;
 final class PlaceCard implements Runnable {
 	final Playing playing;
 
-	PlaceCard (final Playing paramPlaying) {
-		this.playing = paramPlaying;
+	PlaceCard (final Playing playing) {
+		this.playing = playing;
 	}
 
 	public final void run() {
@@ -13,10 +13,10 @@ final class PlaceCard implements Runnable {
 				try {
 					// Once the activity is finishing, nothing runs; otherwise placePlayedCard runs
 					// on the UI thread.
-					if (!PlaceCard.this.playing.isFinishing()) {
+					if (!playing.isFinishing()) {
 						Playing.placePlayedCard(playing);
 					}
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		});

@@ -3,8 +3,8 @@ package com.lorbelio.courtpiece;
 final class ShowBet implements Runnable {
 	final Playing playing;
 
-	ShowBet (final Playing paramPlaying) {
-		this.playing = paramPlaying;
+	ShowBet (final Playing playing) {
+		this.playing = playing;
 	}
 
 	public final void run() {
@@ -17,7 +17,7 @@ final class ShowBet implements Runnable {
 				}
 			});
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

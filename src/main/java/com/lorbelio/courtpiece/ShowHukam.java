@@ -3,8 +3,8 @@ package com.lorbelio.courtpiece;
 final class ShowHukam implements Runnable {
 	final Playing playing;
 
-	ShowHukam (final Playing paramPlaying) {
-		this.playing = paramPlaying;
+	ShowHukam (final Playing playing) {
+		this.playing = playing;
 	}
 
 	public final void run() {
@@ -16,7 +16,7 @@ final class ShowHukam implements Runnable {
 				}
 			});
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.lorbelio.courtpiece;
 final class ShowOtherTeamHands implements Runnable {
 	final Playing playing;
 
-	ShowOtherTeamHands (final Playing paramPlaying) {
-		this.playing = paramPlaying;
+	ShowOtherTeamHands (final Playing playing) {
+		this.playing = playing;
 	}
 
 	public final void run() {

@@ -7,10 +7,10 @@ final class ShowTeamHands implements Runnable {
 	final int seat;
 	final int value;
 
-	ShowTeamHands (final Playing paramPlaying, final int paramInt1, final int paramInt2) {
-		this.playing = paramPlaying;
-		this.seat = paramInt1;
-		this.value = paramInt2;
+	ShowTeamHands (final Playing playing, final int seat, final int value) {
+		this.playing = playing;
+		this.seat = seat;
+		this.value = value;
 	}
 
 	public final void run() {
@@ -18,7 +18,7 @@ final class ShowTeamHands implements Runnable {
 			public final void run() {
 				try {
 					// Once the activity is finishing, no labels are updated.
-					if (!ShowTeamHands.this.playing.isFinishing()) {
+					if (!playing.isFinishing()) {
 						// Seats mySeat and partnerSeat write the
 						// myTeamHandsText/myTeamHandsSmallText pair, and every other seat writes
 						// otherTeamHandsText/otherTeamHandsSmallText; only the first label of each
@@ -34,7 +34,7 @@ final class ShowTeamHands implements Runnable {
 						new c(playing.otherTeamHandsText).a();
 						return;
 					}
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		});

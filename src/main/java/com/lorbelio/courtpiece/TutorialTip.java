@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 final class TutorialTip implements Runnable {
 	final Playing playing;
 
-	TutorialTip (final Playing paramPlaying) {
-		this.playing = paramPlaying;
+	TutorialTip (final Playing playing) {
+		this.playing = playing;
 	}
 
 	public final void run() {
 		this.playing.runOnUiThread(new Runnable() {
 			public final void run() {
 				try {
-					if (!TutorialTip.this.playing.isFinishing()) {
+					if (!playing.isFinishing()) {
 						int n;
-						FrameLayout.LayoutParams localLayoutParams;
+						FrameLayout.LayoutParams params;
 						// trickNumber selects the tutorial message. Each shown message sets tipStep
 						// to 3, 9 or 12, and any other trickNumber calls cardDealer.dealNextCard()
 						// instead.
@@ -27,8 +27,8 @@ final class TutorialTip implements Runnable {
 							// screenWidth = 1280 gives n = 227 and i1 = 146, so the box is 454x292.
 							n = 227 * playing.displayConfig.screenWidth / 1280;
 							int i1 = 146 * n / 227;
-							localLayoutParams = new FrameLayout.LayoutParams(2 * n, 2 * i1, Gravity.CENTER);
-							playing.tipBox.setLayoutParams(localLayoutParams);
+							params = new FrameLayout.LayoutParams(2 * n, 2 * i1, Gravity.CENTER);
+							playing.tipBox.setLayoutParams(params);
 							playing.tipBox.setVisibility(View.VISIBLE);
 							playing.tipBox.setBackgroundResource(R.drawable.tutorial_back_nothing);
 							playing.tipOk.setVisibility(View.VISIBLE);
@@ -39,8 +39,8 @@ final class TutorialTip implements Runnable {
 						} else if (playing.trickNumber == 2) {
 							n = 227 * playing.displayConfig.screenWidth / 1280;
 							int i = n * 146 / 227;
-							localLayoutParams = new FrameLayout.LayoutParams(2 * n, 2 * i, Gravity.CENTER);
-							playing.tipBox.setLayoutParams(localLayoutParams);
+							params = new FrameLayout.LayoutParams(2 * n, 2 * i, Gravity.CENTER);
+							playing.tipBox.setLayoutParams(params);
 							playing.tipBox.setVisibility(View.VISIBLE);
 							playing.tipBox.setBackgroundResource(R.drawable.tutorial_back_nothing);
 							playing.tipOk.setVisibility(View.VISIBLE);
@@ -52,8 +52,8 @@ final class TutorialTip implements Runnable {
 						} else if (playing.trickNumber == 4) {
 							n = 227 * playing.displayConfig.screenWidth / 1280;
 							int i = n * 146 / 227;
-							localLayoutParams = new FrameLayout.LayoutParams(2 * n, 2 * i, Gravity.CENTER);
-							playing.tipBox.setLayoutParams(localLayoutParams);
+							params = new FrameLayout.LayoutParams(2 * n, 2 * i, Gravity.CENTER);
+							playing.tipBox.setLayoutParams(params);
 							playing.tipBox.setVisibility(View.VISIBLE);
 							playing.tipBox.setBackgroundResource(R.drawable.tutorial_back_nothing);
 							playing.tipOk.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ final class TutorialTip implements Runnable {
 							playing.cardDealer.dealNextCard();
 						}
 					}
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		});

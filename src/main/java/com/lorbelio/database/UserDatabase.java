@@ -42,8 +42,8 @@ public final class UserDatabase extends SQLiteOpenHelper {
         public final int compare(HashMap<String, String> first, HashMap<String, String> second) {
             // Both maps must hold a numeric chips string, or this throws NumberFormatException.
             // Equal counts compare as 0.
-            long l1 = Long.parseLong((String) first.get(keys.chipsKey));
-            long l2 = Long.parseLong((String) second.get(keys.chipsKey));
+            long l1 = Long.parseLong(first.get(keys.chipsKey));
+            long l2 = Long.parseLong(second.get(keys.chipsKey));
             if (l2 < l1) {
                 return -1;
             }
@@ -83,13 +83,13 @@ public final class UserDatabase extends SQLiteOpenHelper {
     public final void insertUser(HashMap<String, String> user) {
         SQLiteDatabase database = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("user_id", (String) user.get(this.keys.userIdKey));
-        values.put("user_name", (String) user.get(this.keys.userNameKey));
-        values.put("user_image", (String) user.get(this.keys.userImageKey));
-        values.put("user_chip", (String) user.get(this.keys.chipsKey));
-        values.put("user_played", (String) user.get(this.keys.playedKey));
-        values.put("user_win", (String) user.get(this.keys.winKey));
-        values.put("user_big_won", (String) user.get(this.keys.bigWonKey));
+        values.put("user_id", user.get(this.keys.userIdKey));
+        values.put("user_name", user.get(this.keys.userNameKey));
+        values.put("user_image", user.get(this.keys.userImageKey));
+        values.put("user_chip", user.get(this.keys.chipsKey));
+        values.put("user_played", user.get(this.keys.playedKey));
+        values.put("user_win", user.get(this.keys.winKey));
+        values.put("user_big_won", user.get(this.keys.bigWonKey));
         database.insert("User", null, values);
     }
 
@@ -249,7 +249,6 @@ public final class UserDatabase extends SQLiteOpenHelper {
                 for (; ; ) {
                     if (cursor.getString(1).equals(playUserId)) {
                         i = Integer.valueOf(cursor.getString(5));
-                        new StringBuilder("WWWW incrementGamePlayed:: INSIDE:: ").append(cursor.getString(5));
                     }
 
                     if (!cursor.moveToNext()) {
@@ -312,7 +311,6 @@ public final class UserDatabase extends SQLiteOpenHelper {
             database.close();
         } catch (Exception ignored) {
         }
-        new StringBuilder("wwww getplayerlist 444 ").append(playerList);
         return playerList;
     }
 }
