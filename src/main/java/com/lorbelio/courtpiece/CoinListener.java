@@ -29,7 +29,7 @@ class CoinListener implements Animation.AnimationListener {
             } else if (index == 6 && playing.potCoins.getAnimation() != null) {
                 playing.potCoins.clearAnimation();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 

@@ -427,9 +427,9 @@ public class Dashboard extends Activity {
                 dashboard.refreshUserInfo();
             } else if (message.what == 7777) {
                 // obj must be the reward amount as a decimal string, or Long.parseLong throws.
-                String str = String.valueOf(message.obj);
-                Log.e("data1234567", str);
-                Dashboard.showPopup(dashboard, "Daily Reward", "You Have Collect " + Dashboard.gameData.formatChips(Long.parseLong(str)) + " Chips...");
+                String reward = String.valueOf(message.obj);
+                Log.e("data1234567", reward);
+                Dashboard.showPopup(dashboard, "Daily Reward", "You Have Collect " + Dashboard.gameData.formatChips(Long.parseLong(reward)) + " Chips...");
                 dashboard.new DailyRewardTask().execute(new String[0]);
             } else if (message.what == HandlerCodes.chipsCollected) {
                 try {

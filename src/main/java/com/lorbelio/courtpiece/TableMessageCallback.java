@@ -25,17 +25,17 @@ class TableMessageCallback implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         if (message.what == 2026) return false;
         if (message.what == 2010) {
-            Message message2 = new Message();
+            Message leaveMessage = new Message();
             // arg1 carries dO as 1 or 0. If Dashboard.handler is null, the message is dropped and
             // this screen still closes.
-            message2.what = HandlerCodes.chipsCollected;
+            leaveMessage.what = HandlerCodes.chipsCollected;
             if (playing.dO) {
-                message2.arg1 = 1;
+                leaveMessage.arg1 = 1;
             } else {
-                message2.arg1 = 0;
+                leaveMessage.arg1 = 0;
             }
             if (Dashboard.handler != null) {
-                Dashboard.handler.sendMessage(message2);
+                Dashboard.handler.sendMessage(leaveMessage);
             }
             playing.finish();
             // The transition is set right after finish() so it applies to this exit.
@@ -114,8 +114,8 @@ class TableMessageCallback implements Handler.Callback {
                 try {
                     // Applies the lockedFilter filter to every view in handCards before the new
                     // hand is read.
-                    for (int i2 = 0; i2 < playing.handCards.length; i2++) {
-                        playing.handCards[i2].setColorFilter(playing.lockedFilter);
+                    for (int i = 0; i < playing.handCards.length; i++) {
+                        playing.handCards[i].setColorFilter(playing.lockedFilter);
                     }
                     Playing.clearSlots(playing);
                     // The payload needs data.card as an array of strings and data.hukam as an int.
@@ -158,8 +158,8 @@ class TableMessageCallback implements Handler.Callback {
                     }
                     playing.myTeamBox.setVisibility(View.VISIBLE);
                     playing.otherTeamBox.setVisibility(View.VISIBLE);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

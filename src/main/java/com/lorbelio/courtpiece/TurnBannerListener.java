@@ -19,9 +19,9 @@ class TurnBannerListener implements Animation.AnimationListener {
             playing.turnBanner.setVisibility(View.GONE);
             // Width is 514/1280 of displayConfig.screenWidth and height keeps the 514:265 ratio,
             // both truncated. For example, screenWidth 1920 gives 771 by 397.
-            int temp1 = (playing.displayConfig.screenWidth * 514) / 1280;
-            int temp2 = (temp1 * 265) / 514;
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(temp1, temp2);
+            int width = (playing.displayConfig.screenWidth * 514) / 1280;
+            int height = (width * 265) / 514;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
             playing.turnBanner.setLayoutParams(params);
         } catch (Exception e) {
         }

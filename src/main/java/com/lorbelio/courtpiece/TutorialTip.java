@@ -16,7 +16,7 @@ final class TutorialTip implements Runnable {
 			public final void run() {
 				try {
 					if (!playing.isFinishing()) {
-						int n;
+						int width;
 						FrameLayout.LayoutParams params;
 						// trickNumber selects the tutorial message. Each shown message sets tipStep
 						// to 3, 9 or 12, and any other trickNumber calls cardDealer.dealNextCard()
@@ -24,10 +24,10 @@ final class TutorialTip implements Runnable {
 						if (playing.trickNumber == 1) {
 							// The width is 227 on a 1280 base scaled by displayConfig.screenWidth,
 							// and the height keeps the 227:146 ratio with integer division. E.g.
-							// screenWidth = 1280 gives n = 227 and i1 = 146, so the box is 454x292.
-							n = 227 * playing.displayConfig.screenWidth / 1280;
-							int i1 = 146 * n / 227;
-							params = new FrameLayout.LayoutParams(2 * n, 2 * i1, Gravity.CENTER);
+							// screenWidth = 1280 gives width 227 and height 146, so the box is 454x292.
+							width = 227 * playing.displayConfig.screenWidth / 1280;
+							int height = 146 * width / 227;
+							params = new FrameLayout.LayoutParams(2 * width, 2 * height, Gravity.CENTER);
 							playing.tipBox.setLayoutParams(params);
 							playing.tipBox.setVisibility(View.VISIBLE);
 							playing.tipBox.setBackgroundResource(R.drawable.tutorial_back_nothing);
@@ -37,9 +37,9 @@ final class TutorialTip implements Runnable {
 							playing.tipText.setText("Keep your eyes on MINDI. Always try to win Hands with MINDI. Opponent team gets their first MINDI.");
 							playing.tipStep = 3;
 						} else if (playing.trickNumber == 2) {
-							n = 227 * playing.displayConfig.screenWidth / 1280;
-							int i = n * 146 / 227;
-							params = new FrameLayout.LayoutParams(2 * n, 2 * i, Gravity.CENTER);
+							width = 227 * playing.displayConfig.screenWidth / 1280;
+							int height = width * 146 / 227;
+							params = new FrameLayout.LayoutParams(2 * width, 2 * height, Gravity.CENTER);
 							playing.tipBox.setLayoutParams(params);
 							playing.tipBox.setVisibility(View.VISIBLE);
 							playing.tipBox.setBackgroundResource(R.drawable.tutorial_back_nothing);
@@ -50,9 +50,9 @@ final class TutorialTip implements Runnable {
 							playing.tipText.setText("Congratulation! You have won your first MINDI.");
 							playing.tipStep = 9;
 						} else if (playing.trickNumber == 4) {
-							n = 227 * playing.displayConfig.screenWidth / 1280;
-							int i = n * 146 / 227;
-							params = new FrameLayout.LayoutParams(2 * n, 2 * i, Gravity.CENTER);
+							width = 227 * playing.displayConfig.screenWidth / 1280;
+							int height = width * 146 / 227;
+							params = new FrameLayout.LayoutParams(2 * width, 2 * height, Gravity.CENTER);
 							playing.tipBox.setLayoutParams(params);
 							playing.tipBox.setVisibility(View.VISIBLE);
 							playing.tipBox.setBackgroundResource(R.drawable.tutorial_back_nothing);

@@ -42,12 +42,12 @@ public final class UserDatabase extends SQLiteOpenHelper {
         public final int compare(HashMap<String, String> first, HashMap<String, String> second) {
             // Both maps must hold a numeric chips string, or this throws NumberFormatException.
             // Equal counts compare as 0.
-            long l1 = Long.parseLong(first.get(keys.chipsKey));
-            long l2 = Long.parseLong(second.get(keys.chipsKey));
-            if (l2 < l1) {
+            long firstChips = Long.parseLong(first.get(keys.chipsKey));
+            long secondChips = Long.parseLong(second.get(keys.chipsKey));
+            if (secondChips < firstChips) {
                 return -1;
             }
-            if (l2 > l1) {
+            if (secondChips > firstChips) {
                 return 1;
             }
             return 0;
@@ -136,12 +136,12 @@ public final class UserDatabase extends SQLiteOpenHelper {
         try {
             SQLiteDatabase database = getWritableDatabase();
             Cursor cursor = database.rawQuery("SELECT * FROM User", null);
-            long l = 0L;
+            long balance = 0L;
 
             if (cursor.moveToFirst()) {
                 for (; ; ) {
                     if (cursor.getString(1).equals(userId)) {
-                        l = Long.parseLong(cursor.getString(4));
+                        balance = Long.parseLong(cursor.getString(4));
                     }
                     if (!cursor.moveToNext()) {
                         break;
@@ -151,19 +151,19 @@ public final class UserDatabase extends SQLiteOpenHelper {
             cursor.close();
 
             if (add) {
-                l += chips;
+                balance += chips;
             } else {
                 // Example: 500 minus 800 gives -300, which triggers the refill. A result of
                 // exactly 0 stays 0.
-                l -= chips;
+                balance -= chips;
                 // Out of chips: refill with a random amount.
-                if (l < 0L) {
-                    l = minChips + random.nextInt(maxChips - minChips + 1);
+                if (balance < 0L) {
+                    balance = minChips + random.nextInt(maxChips - minChips + 1);
                 }
             }
             ContentValues values = new ContentValues();
             // The number goes into a text column and is read back with Long.parseLong.
-            values.put("user_chip", Long.valueOf(l));
+            values.put("user_chip", balance);
             database.update("User", values, "user_id=?", new String[]{userId});
             database.close();
         } catch (SQLiteDatabaseLockedException lockedException) {
@@ -182,12 +182,12 @@ public final class UserDatabase extends SQLiteOpenHelper {
 
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM User", null);
-            long l = 0L;
+            long storedBigWon = 0L;
 
             if (cursor.moveToFirst()) {
                 for (; ; ) {
                     if (cursor.getString(1).equals(userId)) {
-                        l = Long.valueOf(cursor.getString(7));
+                        storedBigWon = Long.valueOf(cursor.getString(7));
                     }
                     if (!cursor.moveToNext()) {
                         break;
@@ -195,7 +195,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
                 }
             }
             cursor.close();
-            if (bigWon > l) {
+            if (bigWon > storedBigWon) {
                 ContentValues values = new ContentValues();
                 values.put("user_big_won", Long.valueOf(bigWon));
                 database.update("User", values, "user_id=?", new String[]{userId});
@@ -214,12 +214,12 @@ public final class UserDatabase extends SQLiteOpenHelper {
 
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM User", null);
-            int i = 0;
+            int wins = 0;
 
             if (cursor.moveToFirst()) {
                 for (; ; ) {
                     if (cursor.getString(1).equals(userId)) {
-                        i = Integer.valueOf(cursor.getString(6));
+                        wins = Integer.valueOf(cursor.getString(6));
                     }
                     if (!cursor.moveToNext()) {
                         break;
@@ -227,9 +227,8 @@ public final class UserDatabase extends SQLiteOpenHelper {
                 }
             }
             cursor.close();
-            String str = String.valueOf(i + 1);
             ContentValues values = new ContentValues();
-            values.put("user_win", str);
+            values.put("user_win", String.valueOf(wins + 1));
             database.update("User", values, "user_id=?", new String[]{userId});
             database.close();
         } catch (Exception ignored) {
@@ -242,13 +241,13 @@ public final class UserDatabase extends SQLiteOpenHelper {
     public final void incrementGamePlayed(String playUserId) {
         try {
             SQLiteDatabase database = getWritableDatabase();
-            int i = 0;
+            int played = 0;
 
             Cursor cursor = database.rawQuery("SELECT * FROM User", null);
             if (cursor.moveToFirst()) {
                 for (; ; ) {
                     if (cursor.getString(1).equals(playUserId)) {
-                        i = Integer.valueOf(cursor.getString(5));
+                        played = Integer.valueOf(cursor.getString(5));
                     }
 
                     if (!cursor.moveToNext()) {
@@ -258,7 +257,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
             }
             cursor.close();
             ContentValues values = new ContentValues();
-            values.put("user_played", String.valueOf(i + 1));
+            values.put("user_played", String.valueOf(played + 1));
             database.update("User", values, "user_id=?", new String[]{playUserId});
             database.close();
             return;
@@ -280,16 +279,16 @@ public final class UserDatabase extends SQLiteOpenHelper {
                 for (; ; ) {
                     // Skip the current user and any duplicate ids.
                     if (!cursor.getString(1).equals(PreferenceManager.getUserId())) {
-                        boolean flag = false;
+                        boolean seen = false;
 
                         // Linear scan per row, so the first row seen for an id is kept and later
                         // duplicates are dropped.
                         for (int i = 0; i < playerList.size(); i++) {
                             if (playerList.get(i).get(this.keys.userIdKey).equals(cursor.getString(1))) {
-                                flag = true;
+                                seen = true;
                             }
                         }
-                        if (!flag) {
+                        if (!seen) {
                             HashMap<String, String> player = new HashMap<>();
                             player.put(this.keys.userIdKey, cursor.getString(1));
                             player.put(this.keys.userNameKey, cursor.getString(2));
