@@ -9,9 +9,9 @@ class CoinListener implements Animation.AnimationListener {
     final Playing playing;
     final int index;
 
-    CoinListener(Playing playing, int i) {
+    CoinListener(Playing playing, int index) {
         this.playing = playing;
-        this.index = i;
+        this.index = index;
     }
 
     public final void onAnimationEnd(Animation animation) {

@@ -9,9 +9,9 @@ class MyTeamCollectListener implements Animation.AnimationListener {
     final Playing playing;
     final int index;
 
-    MyTeamCollectListener(Playing playing, int i) {
+    MyTeamCollectListener(Playing playing, int index) {
         this.playing = playing;
-        this.index = i;
+        this.index = index;
     }
 
     /**

@@ -12,9 +12,9 @@ class Seat2DealListener implements Animation.AnimationListener {
     final int mode;
     final TranslateAnimation translateAnimation;
 
-    Seat2DealListener(Playing playing, int i, TranslateAnimation translateAnimation) {
+    Seat2DealListener(Playing playing, int mode, TranslateAnimation translateAnimation) {
         this.playing = playing;
-        this.mode = i;
+        this.mode = mode;
         this.translateAnimation = translateAnimation;
     }
 

@@ -13,9 +13,9 @@ class Seat3DealListener implements Animation.AnimationListener {
     final int mode;
     final TranslateAnimation translateAnimation;
 
-    Seat3DealListener(Playing playing, int i, TranslateAnimation translateAnimation) {
+    Seat3DealListener(Playing playing, int mode, TranslateAnimation translateAnimation) {
         this.playing = playing;
-        this.mode = i;
+        this.mode = mode;
         this.translateAnimation = translateAnimation;
     }
 
